@@ -1,0 +1,39 @@
+package com.esri.adf.web.ags.util;
+
+import com.esri.arcgisws.GPServerBindingStub;
+
+import org.apache.axis.AxisFault;
+import org.apache.axis.encoding.TypeMapping;
+
+/**
+ * This class is the mapper between  Java and GPServer SOAP types
+ */
+class GPTypeMappings extends GPServerBindingStub
+{
+  /**
+   * Construct an instance. GPServer only defines a constructor that can
+   * throw an exception so a package protected, no-arg constructor that
+   * supports the same exception is defined.
+   */
+  GPTypeMappings() throws AxisFault{}
+
+  /**
+   * Get an initialized <code>TypeMapping</code> containing mapping information
+   * for all GPServer SOAP types.
+   *
+   * @return <code>TypeMapping</code> for all SOAP2Java mappings
+   */
+  static TypeMapping createTypeMapping()
+  {
+    try
+    {
+      return new GPTypeMappings().createCall().getTypeMapping();
+    }
+    catch(Throwable t)
+    {
+      RuntimeException re = new RuntimeException();
+      re.initCause(t);
+      throw re;
+    }
+  }
+}
