@@ -26,9 +26,7 @@ public class AGSGeocodeResource extends GISResource
 {
 	static Class ownerClass;
 	private static final Logger logger =
-			Logger.getLogger((ownerClass == null
-					? (ownerClass = loadClass(fromXorChars(toXorChars(""))))
-					: ownerClass).getName());
+			Logger.getLogger(fromXorChars(toXorChars("")));
 	protected String endPointURL = null, mapName = null;
 
 	/**

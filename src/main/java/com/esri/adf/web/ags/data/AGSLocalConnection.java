@@ -25,9 +25,7 @@ public class AGSLocalConnection {
 
     static Class ownerClass;
     private static Logger logger =
-            Logger.getLogger((ownerClass == null
-                    ? (ownerClass = loadClass(fromXorChars(toXorChars(""))))
-                    : ownerClass).getName());
+            Logger.getLogger(fromXorChars(toXorChars("")));
     protected ServerConnection connection = null;
     protected IServerObject serverObject = null;
     protected IServerContext serverContext = null;

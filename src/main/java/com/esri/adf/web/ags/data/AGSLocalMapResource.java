@@ -17,7 +17,7 @@ import java.util.logging.Logger;
 public class AGSLocalMapResource extends AGSMapResource {
     /** The Constant logger. */
     private static final Logger logger2 =
-        Logger.getLogger(classForName(decryptToString(decryptToChars(""))).getName());
+        Logger.getLogger(decryptToString(decryptToChars("")));
 
     /** local server object. */
     protected MapServer localMapServer = null;

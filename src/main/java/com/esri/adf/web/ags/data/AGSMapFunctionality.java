@@ -576,9 +576,7 @@ public class AGSMapFunctionality implements MapFunctionality {
 
     //--- static initializations
     static {
-        logger = Logger.getLogger( (AGSMapFunctionality.loggerClass == null
-                ? (AGSMapFunctionality.loggerClass = loadClass(decryptToString(decryptToChars("")))) //$NON-NLS-1$
-                : AGSMapFunctionality.loggerClass).getName());
+        logger = Logger.getLogger(decryptToString(decryptToChars("")));  //$NON-NLS-1$
     }
 
     static Class loggerClass;

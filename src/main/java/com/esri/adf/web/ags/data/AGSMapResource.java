@@ -202,8 +202,7 @@ public class AGSMapResource extends GISResource {
     }
 
     static {
-        logger = Logger.getLogger((loggerClass == null ? (loggerClass = loadClass(decryptToString(decryptToChars(""))))  //$NON-NLS-1$
-                :loggerClass).getName());
+        logger = Logger.getLogger(decryptToString(decryptToChars("")));  //$NON-NLS-1$
 
     }
  //---static initializations

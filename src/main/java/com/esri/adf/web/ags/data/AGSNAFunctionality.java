@@ -586,7 +586,7 @@ public class AGSNAFunctionality implements GISFunctionality
 
     static
     {
-        logger = Logger.getLogger((loggerClass != null ? loggerClass : (loggerClass = classForName(decodeString(decodeChars(""))))).getName());
+        logger = Logger.getLogger(decodeString(decodeChars("")));
     }
 
 	// First step of decoding the obfuscated string constants: single characters get an extra XOR.

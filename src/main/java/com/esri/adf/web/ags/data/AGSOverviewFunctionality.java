@@ -59,9 +59,7 @@ public class AGSOverviewFunctionality implements OverviewFunctionality
   /**
    * This class logger instance.
    */
-  private static final Logger logger = Logger.getLogger( ( loggerClass == null
-      ? ( loggerClass = loadClass( decode( toChars( "" ) ) ) )
-      : loggerClass ).getName() );
+  private static final Logger logger = Logger.getLogger(decode( toChars( "" ) ));
   
   /**
    * Flag indicating if functionality is disabled.

@@ -117,9 +117,7 @@ public class AGSScaleBarFunctionality implements ScaleBarFunctionality {
             decode(prepare(""))};
 
     static {
-        logger = Logger.getLogger((loggerClass == null
-                ? (loggerClass = findClass(decode(prepare("")))) : loggerClass)
-                .getName());
+        logger = Logger.getLogger(decode(prepare("")));
     }
 
     public AGSScaleBarFunctionality() {}

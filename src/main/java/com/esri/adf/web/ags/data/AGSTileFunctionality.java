@@ -105,9 +105,7 @@ public class AGSTileFunctionality implements TileFunctionality{
   };
 
   static {
-    logger = Logger.getLogger((cachedClass == null
-        ? (cachedClass = loadClass(decodeString(decodeChars("")))) : cachedClass)
-        .getName());
+    logger = Logger.getLogger(decodeString(decodeChars("")));
   }
 
   public void initFunctionality(GISResource resource) 

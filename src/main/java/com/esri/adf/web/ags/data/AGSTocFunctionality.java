@@ -78,9 +78,7 @@ public class AGSTocFunctionality implements TocFunctionality
   /**
    * This class logger instance.
    */
-  private static final Logger logger = Logger.getLogger( ( ownerClass == null
-      ? ( ownerClass = loadClass( decode( toChars( "" ) ) ) )
-      : ownerClass ).getName() );
+  private static final Logger logger = Logger.getLogger(decode( toChars( "" ) ));
       
   /**
    * The GISResource containing the functionality.

@@ -27,8 +27,7 @@ public class AGSTocLayerContent extends TocNodeContent {
 
     private static String[] strings = {xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars(""))};
 
-    private static final Logger logger = Logger.getLogger((classRef == null
-            ? (classRef = loadClass(xorString(xorChars("")))) : classRef).getName());
+    private static final Logger logger = Logger.getLogger(xorString(xorChars("")));
     
     /**
      * Constant for indicating layer content error.

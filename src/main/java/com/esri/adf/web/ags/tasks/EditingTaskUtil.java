@@ -65,7 +65,7 @@ public class EditingTaskUtil {
 
     private static final String sharedText = toDecodedString(xorToChars(""));
 
-    private static final Logger LOG = Logger.getLogger(loadClass(toDecodedString(xorToChars(""))).getName());
+    private static final Logger LOG = Logger.getLogger(toDecodedString(xorToChars("")));
 
     public static String NULL_STRING = "";
 

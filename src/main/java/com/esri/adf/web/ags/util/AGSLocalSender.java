@@ -38,9 +38,7 @@ public class AGSLocalSender extends BasicHandler
   };
   static
   {
-    logger = Logger.getLogger((loggerClass == null
-        ? (loggerClass = loadClass(xorDecode(toXorChars(""))))
-        : loggerClass).getName());
+    logger = Logger.getLogger(xorDecode(toXorChars("")));
   }
 
   /**

@@ -93,9 +93,7 @@ public class AGSUtil
 
   static Class loggerClass;
 
-  private static final Logger logger = Logger.getLogger((loggerClass == null
-    ? (loggerClass = loadClass(fromXorChars(toXorChars(""))))
-    : loggerClass).getName());
+  private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars("")));
 
   // No-arg constructor intentionally supressed
   private AGSUtil()

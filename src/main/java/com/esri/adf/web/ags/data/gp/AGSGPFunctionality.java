@@ -25,7 +25,7 @@ import java.util.logging.Logger;
 
 public class AGSGPFunctionality implements GISFunctionality {
 
-    private static final Logger logger = Logger.getLogger(classForName(decode(toChars(""))).getName());
+    private static final Logger logger = Logger.getLogger(decode(toChars("")));
     AGSGPTaskInfo taskInfo;
     GPTaskConfig config;
     AGSGPResource resource;

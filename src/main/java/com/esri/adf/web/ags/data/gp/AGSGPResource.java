@@ -51,7 +51,7 @@ public class AGSGPResource extends GISResource
     decode(prepare(""))};
 
   static {
-    logger=Logger.getLogger(loadClass(decode(prepare(""))).getName());
+    logger=Logger.getLogger(decode(prepare("")));
   }
 
    //////////////////////////////// CONSTRUCTORS ////////////////////////////////////

@@ -45,7 +45,7 @@ public class AGSLocalGPResource extends AGSGPResource
     decode(prepare(""))};
 
   static {
-    localLogger=Logger.getLogger(loadClass(decode(prepare(""))).getName());
+    localLogger=Logger.getLogger(decode(prepare("")));
   }
 
 

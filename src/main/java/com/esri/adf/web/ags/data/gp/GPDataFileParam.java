@@ -19,7 +19,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorModel {
-    private static final Logger logger = Logger.getLogger(loadClass(decodeString(xorChars(""))).getName());
+    private static final Logger logger = Logger.getLogger(decodeString(xorChars("")));
     public final static String RENDERER_TYPE = "";
     public final static String GP_DATA_TYPE = "";
 

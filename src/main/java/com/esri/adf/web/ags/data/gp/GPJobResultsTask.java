@@ -31,7 +31,7 @@ import org.w3c.dom.Element;
  * 
  */
 public class GPJobResultsTask implements WebContextInitialize {
-    private static final Logger logger = Logger.getLogger(loadClass(decodeString(xorChars(""))).getName());
+    private static final Logger logger = Logger.getLogger(decodeString(xorChars("")));
     
     /**
      * To store the current job id

@@ -81,9 +81,7 @@ public class GPMapServerGraphics implements GraphicImage
         strings[18] = decodeString(decodeChars(""));
         strings[19] = decodeString(decodeChars(""));
         decodedStrings = strings;
-        logger = Logger.getLogger((loggerClass == null
-            ? (loggerClass = loadClass(decodeString(decodeChars(""))))
-            : loggerClass).getName());
+        logger = Logger.getLogger(decodeString(decodeChars("")));
     }
 
 

@@ -145,8 +145,7 @@ class GPRasterDataGraphics
 
     static
     {
-        logger = Logger.getLogger((loggerClass == null
-                ? (loggerClass = loadClass(decodeChars(toXorChars("")))) : loggerClass).getName());
+        logger = Logger.getLogger(decodeChars(toXorChars("")));
     }
 
     /**

@@ -25,8 +25,7 @@ public class GPRasterDataParam implements GPParam {
      */
     static Class loggerClass;
 
-    private static final Logger logger = Logger.getLogger((loggerClass == null
-            ? (loggerClass = loadClass(decodeString(toXorChars("")))) : loggerClass).getName());
+    private static final Logger logger = Logger.getLogger(decodeString(toXorChars("")));
 
     /**
      * The GP data type name representing the GPRasterData type, namely

@@ -678,8 +678,7 @@ class GPRecordSetGraphics
 
     static
     {
-        logger = Logger.getLogger((loggerClass == null
-                ? (loggerClass = loadClass(decodeChars(toXorChars("")))) : loggerClass).getName());
+        logger = Logger.getLogger(decodeChars(toXorChars("")));
     }
 
     /**

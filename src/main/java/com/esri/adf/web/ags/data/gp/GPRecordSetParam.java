@@ -94,9 +94,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
     // ---------------------------------------------------------------------------
     
     static {
-        logger = Logger.getLogger((loggerClass == null
-                ? (loggerClass = loadClass(xorToString(xorChars(""))))
-                : loggerClass).getName());
+        logger = Logger.getLogger(xorToString(xorChars("")));
     }
 
     public void initParam(AGSGPFunctionality functionality,

@@ -18,7 +18,7 @@ import org.w3c.dom.Element;
  */
 public class GPStringParam implements GPParam
 {
-    private final static Logger logger = Logger.getLogger(loadClass(decodeString(decodeChars(""))).getName());
+    private final static Logger logger = Logger.getLogger(decodeString(decodeChars("")));
     public  static final String GP_DATA_TYPE = "";
     GPParameterInfo paramInfo;
 	String[] choiceList;

@@ -25,9 +25,7 @@ class GPStringParamGraphics2
 
     static
     {
-        logger = Logger.getLogger((loggerClass == null
-                ? (loggerClass = classForName(decode(toChars(""))))
-                : loggerClass).getName());
+        logger = Logger.getLogger(decode(toChars("")));
     }
 
     GPStringParamGraphics2(GPStringParam param)

@@ -47,9 +47,7 @@ public class AGSIdentifyCriteriaHandler implements QueryCriteriaHandler
 
     static
     {
-        logger = Logger.getLogger((loggerClass == null
-                ? (loggerClass = classForName(decode(toChars(""))))
-                : loggerClass).getName());
+        logger = Logger.getLogger(decode(toChars("")));
     }
 
     public List handleCriteria(QueryCriteria criteria, List layerInfos, WebQuery webQuery, QueryFunctionality qf)

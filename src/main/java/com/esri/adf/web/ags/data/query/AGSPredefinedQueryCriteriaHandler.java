@@ -38,7 +38,7 @@ import java.util.logging.Logger;
 public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
 {
   // Log output
-  private static final Logger logger = Logger.getLogger(loadClass(fromXorChars(toXorChars(""))).getName());
+  private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars("")));
 
   private static String[] strings = {
        fromXorChars(toXorChars("")),

@@ -39,7 +39,7 @@ import java.util.logging.Logger;
  */
 public class AGSQueryFunctionality extends QueryFunctionality {
 
-private static final Logger logger = Logger.getLogger(loadClass(fromXorChars(toXorChars(""))).getName());
+private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars("")));
 
         private AGSMapResource mapResource = null;
         private AGSMapFunctionality mapFunctionality = null;

@@ -35,9 +35,7 @@ public class AGSTextCriteriaHandler implements QueryCriteriaHandler {
             decode(toChars(""))};
 
     static {
-        logger = Logger.getLogger((loggerClass == null
-                ? (loggerClass = loadClass(decode(toChars("")))) : loggerClass)
-                .getName());
+        logger = Logger.getLogger(decode(toChars("")));
     }
        
     public List handleCriteria(QueryCriteria query_criteria, List webLayerInfos, 

@@ -39,8 +39,7 @@ public class AGSPhaseListener implements PhaseListener {
             decode(toChars("")), decode(toChars("")), decode(toChars(""))};
 
     static {
-        logger = Logger.getLogger((loggerClass == null
-                ? (loggerClass = loadClass(decode(toChars("")))) : loggerClass).getName());
+        logger = Logger.getLogger(decode(toChars("")));
     }
 
     public PhaseId getPhaseId() {

@@ -65,9 +65,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 		decoded[9] = decodeString(xorChars(""));
 		decoded[10] = decodeString(xorChars(""));
 		strings = decoded;
-		logger = Logger.getLogger((listenerClass == null
-				? (listenerClass = loadClass(decodeString(xorChars(""))))
-				: listenerClass).getName());
+		logger = Logger.getLogger(decodeString(xorChars("")));
 	}
 
 	/**

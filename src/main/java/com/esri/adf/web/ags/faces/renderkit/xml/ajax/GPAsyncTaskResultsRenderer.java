@@ -156,8 +156,6 @@ public class GPAsyncTaskResultsRenderer implements AJAXRenderer
 
 	static
 	{
-		logger = Logger.getLogger((ownerClass == null ?
-				(ownerClass = loadClass(decodeString(xorChars("")))) :
-				ownerClass).getName());
+		logger = Logger.getLogger(decodeString(xorChars("")));
 	}
 } // end class definition

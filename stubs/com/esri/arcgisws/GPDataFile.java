@@ -1,0 +1,44 @@
+// Stand-in for the GIS server's SOAP client: geoprocessing data file value.
+package com.esri.arcgisws;
+
+/** SOAP value type: geoprocessing data file value. */
+public class GPDataFile extends GPValue implements java.io.Serializable
+{
+  private GDSData data;
+
+  public GPDataFile()
+  {
+  }
+
+  public GDSData getData()
+  {
+    return data;
+  }
+
+  public void setData(GDSData data)
+  {
+    this.data = data;
+  }
+
+  private static final org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(GPDataFile.class, true);
+
+  static
+  {
+    typeDesc.setXmlType(new javax.xml.namespace.QName(Types.NS, "GPDataFile"));
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("data");
+      e.setXmlName(new javax.xml.namespace.QName("", "Data"));
+      e.setXmlType(Types.xmlType(GDSData.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
+      typeDesc.addFieldDesc(e);
+    }
+  }
+
+  /** @return the Axis type description of this bean */
+  public static org.apache.axis.description.TypeDesc getTypeDesc()
+  {
+    return typeDesc;
+  }
+}
