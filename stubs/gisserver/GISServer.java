@@ -171,6 +171,11 @@ public class GISServer {
         }
         QName xmlType = e.getType();
         if (xmlType == null) xmlType = tm.getTypeQName(c);
+        else {
+            // deserialize as the subtype named by xsi:type (e.g. EnvelopeN for a Geometry parameter)
+            Class sub = tm.getClassForQName(xmlType);
+            if (sub != null && c.isAssignableFrom(sub)) c = sub;
+        }
         return e.getValueAsType(xmlType, c);
     }
 
