@@ -77,6 +77,14 @@ public class MapService implements MapServerPort {
         li.setMaxScale(0);
         li.setSubLayerIDs(null);
         li.setFields(fields(l, null));
+        li.setParentLayerID(-1);
+        li.setCopyrightText("");
+        double[] b = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+        for (int i = 0; i < l.features.size(); i++) {
+            double[] fb = ((Data.Feature) l.features.get(i)).box();
+            b = new double[] {Math.min(b[0], fb[0]), Math.min(b[1], fb[1]), Math.max(b[2], fb[2]), Math.max(b[3], fb[3])};
+        }
+        li.setExtent(Geo.envelope(l.features.isEmpty() ? data().extent : b));
         return li;
     }
 
@@ -123,16 +131,16 @@ public class MapService implements MapServerPort {
 
     static RgbColor rgb(int r, int g, int b) {
         RgbColor c = new RgbColor();
-        c.setRed((short) r);
-        c.setGreen((short) g);
-        c.setBlue((short) b);
+        c.setRed(new org.apache.axis.types.UnsignedByte(r));
+        c.setGreen(new org.apache.axis.types.UnsignedByte(g));
+        c.setBlue(new org.apache.axis.types.UnsignedByte(b));
         return c;
     }
 
     static java.awt.Color awt(com.esri.arcgisws.Color c) {
         if (c instanceof RgbColor) {
             RgbColor r = (RgbColor) c;
-            return new java.awt.Color(r.getRed() & 255, r.getGreen() & 255, r.getBlue() & 255);
+            return new java.awt.Color(r.getRed().intValue(), r.getGreen().intValue(), r.getBlue().intValue());
         }
         return java.awt.Color.WHITE;
     }
@@ -178,7 +186,7 @@ public class MapService implements MapServerPort {
         java.awt.Color bg = java.awt.Color.WHITE;
         if (md != null && md.getTransparentColor() != null && (format.startsWith("png") || format.equals("gif"))
             && awt(md.getTransparentColor()).equals(java.awt.Color.WHITE)) bg = null;
-        BufferedImage img = data().draw(ext, w, h, visibleLayers(md), bg, null);
+        BufferedImage img = data().draw(ext, w, h, visibleLayers(md), bg, selectedShapes(md));
         byte[] bytes;
         try {
             bytes = Data.encode(img, format);
@@ -219,6 +227,25 @@ public class MapService implements MapServerPort {
         int[] r = new int[ids.size()];
         for (int i = 0; i < r.length; i++) r[i] = ((Integer) ids.get(i)).intValue();
         return r;
+    }
+
+    /** The selected features of the layer descriptions (kind, coordinates, selection color triples for Data.draw). */
+    List selectedShapes(MapDescription md) {
+        if (md == null || md.getLayerDescriptions() == null) return null;
+        List shapes = new ArrayList();
+        java.awt.Color color = md.getSelectionColor() == null ? java.awt.Color.CYAN : awt(md.getSelectionColor());
+        LayerDescription[] lds = md.getLayerDescriptions();
+        for (int i = 0; i < lds.length; i++) {
+            if (lds[i] == null || lds[i].getSelectionFeatures() == null || !lds[i].isVisible()) continue;
+            Data.Layer l = data().layer(lds[i].getLayerID());
+            int[] ids = lds[i].getSelectionFeatures();
+            for (int j = 0; l != null && j < l.features.size(); j++) {
+                Data.Feature f = (Data.Feature) l.features.get(j);
+                for (int k = 0; k < ids.length; k++)
+                    if (ids[k] == f.id) shapes.addAll(java.util.Arrays.asList(new Object[] {l.kind, f.coords, color}));
+            }
+        }
+        return shapes;
     }
 
     String definition(MapDescription md, int layerId) {

@@ -7,6 +7,7 @@ public class ClassBreakInfo implements java.io.Serializable
   private double classMaximumValue;
   private String label;
   private Symbol symbol;
+  private String description;
 
   public ClassBreakInfo()
   {
@@ -42,6 +43,16 @@ public class ClassBreakInfo implements java.io.Serializable
     this.symbol = symbol;
   }
 
+  public String getDescription()
+  {
+    return description;
+  }
+
+  public void setDescription(String description)
+  {
+    this.description = description;
+  }
+
   private static final org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(ClassBreakInfo.class, true);
 
   static
@@ -70,6 +81,15 @@ public class ClassBreakInfo implements java.io.Serializable
       e.setFieldName("symbol");
       e.setXmlName(new javax.xml.namespace.QName("", "Symbol"));
       e.setXmlType(Types.xmlType(Symbol.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
+      typeDesc.addFieldDesc(e);
+    }
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("description");
+      e.setXmlName(new javax.xml.namespace.QName("", "Description"));
+      e.setXmlType(Types.xmlType(String.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

@@ -4,51 +4,51 @@ package com.esri.arcgisws;
 /** SOAP value type: CMYK color. */
 public class CmykColor extends Color implements java.io.Serializable
 {
-  private short cyan;
-  private short magenta;
-  private short yellow;
-  private short black;
+  private org.apache.axis.types.UnsignedByte cyan;
+  private org.apache.axis.types.UnsignedByte magenta;
+  private org.apache.axis.types.UnsignedByte yellow;
+  private org.apache.axis.types.UnsignedByte black;
 
   public CmykColor()
   {
   }
 
-  public short getCyan()
+  public org.apache.axis.types.UnsignedByte getCyan()
   {
     return cyan;
   }
 
-  public void setCyan(short cyan)
+  public void setCyan(org.apache.axis.types.UnsignedByte cyan)
   {
     this.cyan = cyan;
   }
 
-  public short getMagenta()
+  public org.apache.axis.types.UnsignedByte getMagenta()
   {
     return magenta;
   }
 
-  public void setMagenta(short magenta)
+  public void setMagenta(org.apache.axis.types.UnsignedByte magenta)
   {
     this.magenta = magenta;
   }
 
-  public short getYellow()
+  public org.apache.axis.types.UnsignedByte getYellow()
   {
     return yellow;
   }
 
-  public void setYellow(short yellow)
+  public void setYellow(org.apache.axis.types.UnsignedByte yellow)
   {
     this.yellow = yellow;
   }
 
-  public short getBlack()
+  public org.apache.axis.types.UnsignedByte getBlack()
   {
     return black;
   }
 
-  public void setBlack(short black)
+  public void setBlack(org.apache.axis.types.UnsignedByte black)
   {
     this.black = black;
   }
@@ -62,7 +62,7 @@ public class CmykColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("cyan");
       e.setXmlName(new javax.xml.namespace.QName("", "Cyan"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);
@@ -71,7 +71,7 @@ public class CmykColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("magenta");
       e.setXmlName(new javax.xml.namespace.QName("", "Magenta"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);
@@ -80,7 +80,7 @@ public class CmykColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("yellow");
       e.setXmlName(new javax.xml.namespace.QName("", "Yellow"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);
@@ -89,7 +89,7 @@ public class CmykColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("black");
       e.setXmlName(new javax.xml.namespace.QName("", "Black"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

@@ -4,18 +4,18 @@ package com.esri.arcgisws;
 /** SOAP value type: base type of colors. */
 public abstract class Color implements java.io.Serializable
 {
-  private short alphaValue;
+  private org.apache.axis.types.UnsignedByte alphaValue;
 
   public Color()
   {
   }
 
-  public short getAlphaValue()
+  public org.apache.axis.types.UnsignedByte getAlphaValue()
   {
     return alphaValue;
   }
 
-  public void setAlphaValue(short alphaValue)
+  public void setAlphaValue(org.apache.axis.types.UnsignedByte alphaValue)
   {
     this.alphaValue = alphaValue;
   }
@@ -29,7 +29,7 @@ public abstract class Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("alphaValue");
       e.setXmlName(new javax.xml.namespace.QName("", "AlphaValue"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

@@ -9,6 +9,8 @@ public class Field implements java.io.Serializable
   private String aliasName;
   private int length;
   private GeometryDef geometryDef;
+  private Object defaultValue;
+  private boolean isNullable;
 
   public Field()
   {
@@ -64,6 +66,26 @@ public class Field implements java.io.Serializable
     this.geometryDef = geometryDef;
   }
 
+  public Object getDefaultValue()
+  {
+    return defaultValue;
+  }
+
+  public void setDefaultValue(Object defaultValue)
+  {
+    this.defaultValue = defaultValue;
+  }
+
+  public boolean isIsNullable()
+  {
+    return isNullable;
+  }
+
+  public void setIsNullable(boolean isNullable)
+  {
+    this.isNullable = isNullable;
+  }
+
   private static final org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(Field.class, true);
 
   static
@@ -110,6 +132,24 @@ public class Field implements java.io.Serializable
       e.setFieldName("geometryDef");
       e.setXmlName(new javax.xml.namespace.QName("", "GeometryDef"));
       e.setXmlType(Types.xmlType(GeometryDef.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
+      typeDesc.addFieldDesc(e);
+    }
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("defaultValue");
+      e.setXmlName(new javax.xml.namespace.QName("", "DefaultValue"));
+      e.setXmlType(Types.xmlType(Object.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
+      typeDesc.addFieldDesc(e);
+    }
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("isNullable");
+      e.setXmlName(new javax.xml.namespace.QName("", "IsNullable"));
+      e.setXmlType(Types.xmlType(boolean.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

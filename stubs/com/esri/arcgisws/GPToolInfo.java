@@ -6,6 +6,7 @@ public class GPToolInfo implements java.io.Serializable
 {
   private String name;
   private GPParameterInfo[] parameterInfo;
+  private String help;
 
   public GPToolInfo()
   {
@@ -31,6 +32,16 @@ public class GPToolInfo implements java.io.Serializable
     this.parameterInfo = parameterInfo;
   }
 
+  public String getHelp()
+  {
+    return help;
+  }
+
+  public void setHelp(String help)
+  {
+    this.help = help;
+  }
+
   private static final org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(GPToolInfo.class, true);
 
   static
@@ -53,6 +64,15 @@ public class GPToolInfo implements java.io.Serializable
       e.setMinOccurs(0);
       e.setNillable(true);
       e.setItemQName(new javax.xml.namespace.QName("", "GPParameterInfo"));
+      typeDesc.addFieldDesc(e);
+    }
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("help");
+      e.setXmlName(new javax.xml.namespace.QName("", "Help"));
+      e.setXmlType(Types.xmlType(String.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
       typeDesc.addFieldDesc(e);
     }
   }

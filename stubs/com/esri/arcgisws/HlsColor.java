@@ -5,8 +5,8 @@ package com.esri.arcgisws;
 public class HlsColor extends Color implements java.io.Serializable
 {
   private short hue;
-  private short lightness;
-  private short saturation;
+  private org.apache.axis.types.UnsignedByte lightness;
+  private org.apache.axis.types.UnsignedByte saturation;
 
   public HlsColor()
   {
@@ -22,22 +22,22 @@ public class HlsColor extends Color implements java.io.Serializable
     this.hue = hue;
   }
 
-  public short getLightness()
+  public org.apache.axis.types.UnsignedByte getLightness()
   {
     return lightness;
   }
 
-  public void setLightness(short lightness)
+  public void setLightness(org.apache.axis.types.UnsignedByte lightness)
   {
     this.lightness = lightness;
   }
 
-  public short getSaturation()
+  public org.apache.axis.types.UnsignedByte getSaturation()
   {
     return saturation;
   }
 
-  public void setSaturation(short saturation)
+  public void setSaturation(org.apache.axis.types.UnsignedByte saturation)
   {
     this.saturation = saturation;
   }
@@ -60,7 +60,7 @@ public class HlsColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("lightness");
       e.setXmlName(new javax.xml.namespace.QName("", "Lightness"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);
@@ -69,7 +69,7 @@ public class HlsColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("saturation");
       e.setXmlName(new javax.xml.namespace.QName("", "Saturation"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

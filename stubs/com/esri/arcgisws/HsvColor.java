@@ -5,8 +5,8 @@ package com.esri.arcgisws;
 public class HsvColor extends Color implements java.io.Serializable
 {
   private short hue;
-  private short saturation;
-  private short value;
+  private org.apache.axis.types.UnsignedByte saturation;
+  private org.apache.axis.types.UnsignedByte value;
 
   public HsvColor()
   {
@@ -22,22 +22,22 @@ public class HsvColor extends Color implements java.io.Serializable
     this.hue = hue;
   }
 
-  public short getSaturation()
+  public org.apache.axis.types.UnsignedByte getSaturation()
   {
     return saturation;
   }
 
-  public void setSaturation(short saturation)
+  public void setSaturation(org.apache.axis.types.UnsignedByte saturation)
   {
     this.saturation = saturation;
   }
 
-  public short getValue()
+  public org.apache.axis.types.UnsignedByte getValue()
   {
     return value;
   }
 
-  public void setValue(short value)
+  public void setValue(org.apache.axis.types.UnsignedByte value)
   {
     this.value = value;
   }
@@ -60,7 +60,7 @@ public class HsvColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("saturation");
       e.setXmlName(new javax.xml.namespace.QName("", "Saturation"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);
@@ -69,7 +69,7 @@ public class HsvColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("value");
       e.setXmlName(new javax.xml.namespace.QName("", "Value"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

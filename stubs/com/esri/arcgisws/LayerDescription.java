@@ -7,6 +7,7 @@ public class LayerDescription implements java.io.Serializable
   private int layerID;
   private boolean visible;
   private String sourceID;
+  private int[] selectionFeatures;
 
   public LayerDescription()
   {
@@ -42,6 +43,16 @@ public class LayerDescription implements java.io.Serializable
     this.sourceID = sourceID;
   }
 
+  public int[] getSelectionFeatures()
+  {
+    return selectionFeatures;
+  }
+
+  public void setSelectionFeatures(int[] selectionFeatures)
+  {
+    this.selectionFeatures = selectionFeatures;
+  }
+
   private static final org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(LayerDescription.class, true);
 
   static
@@ -70,6 +81,15 @@ public class LayerDescription implements java.io.Serializable
       e.setFieldName("sourceID");
       e.setXmlName(new javax.xml.namespace.QName("", "SourceID"));
       e.setXmlType(Types.xmlType(String.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
+      typeDesc.addFieldDesc(e);
+    }
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("selectionFeatures");
+      e.setXmlName(new javax.xml.namespace.QName("", "SelectionFeatures"));
+      e.setXmlType(Types.xmlType(int[].class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

@@ -13,6 +13,9 @@ public class MapLayerInfo implements java.io.Serializable
   private double minScale;
   private double maxScale;
   private boolean isFeatureLayer;
+  private String copyrightText;
+  private int parentLayerID;
+  private Envelope extent;
 
   public MapLayerInfo()
   {
@@ -108,6 +111,36 @@ public class MapLayerInfo implements java.io.Serializable
     this.isFeatureLayer = isFeatureLayer;
   }
 
+  public String getCopyrightText()
+  {
+    return copyrightText;
+  }
+
+  public void setCopyrightText(String copyrightText)
+  {
+    this.copyrightText = copyrightText;
+  }
+
+  public int getParentLayerID()
+  {
+    return parentLayerID;
+  }
+
+  public void setParentLayerID(int parentLayerID)
+  {
+    this.parentLayerID = parentLayerID;
+  }
+
+  public Envelope getExtent()
+  {
+    return extent;
+  }
+
+  public void setExtent(Envelope extent)
+  {
+    this.extent = extent;
+  }
+
   private static final org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(MapLayerInfo.class, true);
 
   static
@@ -191,6 +224,33 @@ public class MapLayerInfo implements java.io.Serializable
       e.setFieldName("isFeatureLayer");
       e.setXmlName(new javax.xml.namespace.QName("", "IsFeatureLayer"));
       e.setXmlType(Types.xmlType(boolean.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
+      typeDesc.addFieldDesc(e);
+    }
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("copyrightText");
+      e.setXmlName(new javax.xml.namespace.QName("", "CopyrightText"));
+      e.setXmlType(Types.xmlType(String.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
+      typeDesc.addFieldDesc(e);
+    }
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("parentLayerID");
+      e.setXmlName(new javax.xml.namespace.QName("", "ParentLayerID"));
+      e.setXmlType(Types.xmlType(int.class));
+      e.setMinOccurs(0);
+      e.setNillable(true);
+      typeDesc.addFieldDesc(e);
+    }
+    {
+      org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
+      e.setFieldName("extent");
+      e.setXmlName(new javax.xml.namespace.QName("", "Extent"));
+      e.setXmlType(Types.xmlType(Envelope.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

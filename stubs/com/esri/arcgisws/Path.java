@@ -2,7 +2,7 @@
 package com.esri.arcgisws;
 
 /** SOAP value type: path of a polyline. */
-public class Path implements java.io.Serializable
+public class Path extends Geometry implements java.io.Serializable
 {
   private Point[] pointArray;
 

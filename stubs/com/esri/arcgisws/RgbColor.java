@@ -4,40 +4,40 @@ package com.esri.arcgisws;
 /** SOAP value type: RGB color. */
 public class RgbColor extends Color implements java.io.Serializable
 {
-  private short red;
-  private short green;
-  private short blue;
+  private org.apache.axis.types.UnsignedByte red;
+  private org.apache.axis.types.UnsignedByte green;
+  private org.apache.axis.types.UnsignedByte blue;
 
   public RgbColor()
   {
   }
 
-  public short getRed()
+  public org.apache.axis.types.UnsignedByte getRed()
   {
     return red;
   }
 
-  public void setRed(short red)
+  public void setRed(org.apache.axis.types.UnsignedByte red)
   {
     this.red = red;
   }
 
-  public short getGreen()
+  public org.apache.axis.types.UnsignedByte getGreen()
   {
     return green;
   }
 
-  public void setGreen(short green)
+  public void setGreen(org.apache.axis.types.UnsignedByte green)
   {
     this.green = green;
   }
 
-  public short getBlue()
+  public org.apache.axis.types.UnsignedByte getBlue()
   {
     return blue;
   }
 
-  public void setBlue(short blue)
+  public void setBlue(org.apache.axis.types.UnsignedByte blue)
   {
     this.blue = blue;
   }
@@ -51,7 +51,7 @@ public class RgbColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("red");
       e.setXmlName(new javax.xml.namespace.QName("", "Red"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);
@@ -60,7 +60,7 @@ public class RgbColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("green");
       e.setXmlName(new javax.xml.namespace.QName("", "Green"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);
@@ -69,7 +69,7 @@ public class RgbColor extends Color implements java.io.Serializable
       org.apache.axis.description.ElementDesc e = new org.apache.axis.description.ElementDesc();
       e.setFieldName("blue");
       e.setXmlName(new javax.xml.namespace.QName("", "Blue"));
-      e.setXmlType(Types.xmlType(short.class));
+      e.setXmlType(Types.xmlType(org.apache.axis.types.UnsignedByte.class));
       e.setMinOccurs(0);
       e.setNillable(true);
       typeDesc.addFieldDesc(e);

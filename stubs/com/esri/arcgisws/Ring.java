@@ -2,7 +2,7 @@
 package com.esri.arcgisws;
 
 /** SOAP value type: ring of a polygon. */
-public class Ring implements java.io.Serializable
+public class Ring extends Geometry implements java.io.Serializable
 {
   private Point[] pointArray;
 

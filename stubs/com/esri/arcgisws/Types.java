@@ -139,6 +139,8 @@ public final class Types
       return new QName(XSD, "double");
     if(c == short.class || c == Short.class)
       return new QName(XSD, "short");
+    if(c == org.apache.axis.types.UnsignedByte.class)
+      return new QName(XSD, "unsignedByte");
     if(c == boolean.class || c == Boolean.class)
       return new QName(XSD, "boolean");
     if(c == byte[].class)

@@ -15,4 +15,16 @@ public interface IWorkspaceEdit {
     void undoEditOperation() throws IOException;
 
     void redoEditOperation() throws IOException;
+
+    /** True while an edit session is open. */
+    boolean isBeingEdited() throws IOException;
+
+    /** True if the edit session has an edit operation to undo. */
+    boolean hasUndos() throws IOException;
+
+    /** True if the edit session has an undone edit operation to redo. */
+    boolean hasRedos() throws IOException;
+
+    /** True if the edit session holds edits that are neither saved nor undone. */
+    boolean hasEdits() throws IOException;
 }

@@ -139,6 +139,22 @@ public class Workspace implements IWorkspace, IFeatureWorkspace, IVersion, IVers
         restore((Map) redo.removeFirst());
     }
 
+    public boolean isBeingEdited() {
+        return sessionStart != null;
+    }
+
+    public boolean hasUndos() {
+        return sessionStart != null && !undo.isEmpty();
+    }
+
+    public boolean hasRedos() {
+        return sessionStart != null && !redo.isEmpty();
+    }
+
+    public boolean hasEdits() {
+        return sessionStart != null && (pending != null || !undo.isEmpty());
+    }
+
     /** Rows and next object id of every table. */
     private Map snapshot() {
         Map s = new HashMap();

@@ -178,7 +178,7 @@ public class AGSGeocodeResource extends GISResource
 		int length;
 		do {
 			length = chars.length;
-			if (length >= 2) {
+			if (length != 1) {
 				return chars;
 			}
 		} while (length == 0);
@@ -191,7 +191,7 @@ public class AGSGeocodeResource extends GISResource
 	 */
 	private static String fromXorChars(char[] chars) {
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 5) {
 				case 0:
@@ -212,7 +212,7 @@ public class AGSGeocodeResource extends GISResource
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		} while (i < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

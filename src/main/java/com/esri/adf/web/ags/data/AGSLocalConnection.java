@@ -384,7 +384,7 @@ public class AGSLocalConnection {
     public void setClusterType(final String clusterType) {
         if (ROUND_ROBIN.equalsIgnoreCase(clusterType)) {
             serverClusterType = ServerClusterType.ROUND_ROBIN;
-            if (AGSMapResource.flowControlFlag == 0) {
+            if (AGSMapResource.flag == 0) {
                 return;
             }
         }
@@ -441,7 +441,7 @@ public class AGSLocalConnection {
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -454,7 +454,7 @@ public class AGSLocalConnection {
      */
     private static String fromXorChars(char[] chars) {
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -475,7 +475,7 @@ public class AGSLocalConnection {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -353,7 +353,7 @@ public class AGSLocalMapResource extends AGSMapResource {
      */
     private static char[] decryptToChars(String value) {
         char[] symbols = value.toCharArray();
-        if (symbols.length < 2) {
+        if (symbols.length == 1) {
             symbols[0] ^= 0x0058;
         }
         return symbols;

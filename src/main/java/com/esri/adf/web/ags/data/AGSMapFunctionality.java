@@ -606,14 +606,14 @@ public class AGSMapFunctionality implements MapFunctionality {
             decryptToString(decryptToChars("")),//$NON-NLS-1$//12
     }; //---obfuscator generated decryption methods and data
 
-    // Only a one-character string gets its first character masked; longer
-    // strings are returned unchanged and an empty one never leaves the loop.
+    // Only a one-character string gets its first character masked; other
+    // strings are returned unchanged.
     private static char[] decryptToChars(String s) {
         final char[] chars = s.toCharArray();
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -623,7 +623,7 @@ public class AGSMapFunctionality implements MapFunctionality {
 
     private static String decryptToString(char[] chars) {
         int n = 0;
-        do {
+        while (n < chars.length) {
             switch ( n % 5 ) {
             case 0:
                 chars[n] = (char) (chars[n] ^ 'y');
@@ -641,7 +641,7 @@ public class AGSMapFunctionality implements MapFunctionality {
                 chars[n] = (char) (chars[n] ^ 'i');
             }
             n++;
-        } while (n < chars.length);
+        }
         return (new String(chars)).intern();
     }//---obfuscator generated decryption methods and data
 

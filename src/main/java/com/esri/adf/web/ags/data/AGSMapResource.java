@@ -7,6 +7,7 @@ import com.esri.adf.web.data.geometry.WebSpatialReference;
 import com.esri.adf.web.util.Cryptographer;
 import com.esri.arcgisws.MapServerBindingStub;
 import com.esri.arcgisws.MapServerPort;
+import com.esri.arcgisws.NAServerBindingStub;
 import com.esri.arcgisws.SpatialReference;
 
 import java.net.URL;
@@ -16,7 +17,7 @@ import java.util.logging.Logger;
 /**
  * A data class for integrating an ArcGIS Server MapResource.
  */
-public class AGSMapResource extends GISResource {
+public class AGSMapResource extends GISResource implements AGSExtensions {
     private static final Logger logger;
 
     protected String endPointURL = null;
@@ -127,6 +128,20 @@ public class AGSMapResource extends GISResource {
     }
 
     /**
+     * Gets the network analysis server of this map service, at its endpoint
+     * URL followed by <code>/NAServer</code>, with the map server's user.
+     * 
+     * @param extensionName the name of the extension.
+     * @return the NAServer stub of this map service.
+     */
+    public Object getExtensionServer(String extensionName) throws Exception {
+        NAServerBindingStub naServer = new NAServerBindingStub(new URL(endPointURL + "/NAServer"), null);
+        naServer.setUsername(mapServer.getUsername());
+        naServer.setPassword(mapServer.getPassword());
+        return naServer;
+    }
+
+    /**
      * Gets the endpoint URL of this ArcGIS Server Web Service.
      * 
      * @return the endpoint URL of this ArcGIS Server Web Service.
@@ -222,14 +237,14 @@ public class AGSMapResource extends GISResource {
                                     };
     //---obfuscator generated decryption methods and data
 
-    // Only a one-character string gets its first character masked; longer
-    // strings are returned unchanged and an empty one never leaves the loop.
+    // Only a one-character string gets its first character masked; other
+    // strings are returned unchanged.
     private static char[] decryptToChars(String s) {
         final char[] chars = s.toCharArray();
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -239,7 +254,7 @@ public class AGSMapResource extends GISResource {
 
     private static String decryptToString(char[] chars) {
         int n = 0;
-        do {
+        while (n < chars.length) {
             switch (n%5) {
             case 0:
                 chars[n] = (char)(chars[n]^'D');
@@ -257,7 +272,7 @@ public class AGSMapResource extends GISResource {
                 chars[n] = (char)(chars[n]^'\u001A');
             }
             n++;
-        } while (n < chars.length);
+        }
         return (new String(chars)).intern();
     }
  //---obfuscator generated decryption methods and data

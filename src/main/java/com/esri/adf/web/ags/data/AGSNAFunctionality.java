@@ -593,7 +593,7 @@ public class AGSNAFunctionality implements GISFunctionality
 	private static char[] decodeChars(java.lang.String param) {
 		char[] cc = param.toCharArray();
 		do {
-			if (cc.length >= 2)
+			if (cc.length != 1)
 				break;
 			cc[0] ^= '@';
 		} while (false);

@@ -385,12 +385,12 @@ public class AGSOverviewFunctionality implements OverviewFunctionality
 
   /**
    * First step of decoding a message string: a single character is
-   * xor-ed with a fixed key; an empty string loops forever.
+   * xor-ed with a fixed key; other strings are returned as they are.
    */
   private static char[] toChars( String s )
   {
     char[] chars = s.toCharArray();
-    if ( chars.length >= 2 )
+    if ( chars.length != 1 )
     {
       return chars;
     }
@@ -408,7 +408,7 @@ public class AGSOverviewFunctionality implements OverviewFunctionality
   private static String decode( char[] chars )
   {
     int i = 0;
-    do
+    while (i < chars.length)
     {
       int key;
       switch ( i % 5 )
@@ -422,7 +422,6 @@ public class AGSOverviewFunctionality implements OverviewFunctionality
       chars[ i ] ^= key;
       i++;
     }
-    while ( i < chars.length );
 
     return new String( chars ).intern();
   }

@@ -730,7 +730,7 @@ public class AGSScaleBarFunctionality implements ScaleBarFunctionality {
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -742,7 +742,7 @@ public class AGSScaleBarFunctionality implements ScaleBarFunctionality {
     private static String decode(char[] chars) {
         int length = chars.length;
         int index = 0;
-        do {
+        while (index < length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -763,7 +763,7 @@ public class AGSScaleBarFunctionality implements ScaleBarFunctionality {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < length);
+        }
         return new String(chars).intern();
     }
 }

@@ -768,7 +768,7 @@ public class AGSTileFunctionality implements TileFunctionality{
   // First step of decoding the string table: single character strings get their character flipped
   private static char[] decodeChars(String original) {
     char[] encoded = original.toCharArray();
-    if (encoded.length < 2) {
+    if (encoded.length == 1) {
       encoded[0] ^= 0x14;
     }
     return encoded;

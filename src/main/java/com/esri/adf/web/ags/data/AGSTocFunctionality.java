@@ -182,7 +182,7 @@ public class AGSTocFunctionality implements TocFunctionality
    */
   public void createTocHierarchy( TocNode root ) 
   {
-    int flag = AGSMapResource.controlFlag;
+    int flag = AGSMapResource.flag;
     if ( logger.isLoggable( Level.FINE ) ) {
       logger.fine( messages[ 11 ] + root + "" );
     }
@@ -211,7 +211,7 @@ public class AGSTocFunctionality implements TocFunctionality
    */
   private void addLayerNode(TocNode addToNode, MapLayerInfo layerInfo, MapLayerInfo[] tocLayerInfos) 
   { 
-    int flag = AGSMapResource.controlFlag;
+    int flag = AGSMapResource.flag;
     if ( logger.isLoggable( Level.FINER ) ) {
       logger.finer( messages[ 5 ] + (layerInfo == null ? null : messages[ 2 ] + layerInfo.getLayerID() + messages[ 4 ] + layerInfo.getName() + "") );
     }      
@@ -289,7 +289,7 @@ public class AGSTocFunctionality implements TocFunctionality
    * {@inheritDoc}
    */
   public void addPatches( TocNode node, int layerID ) {      
-    int flag = AGSMapResource.controlFlag;
+    int flag = AGSMapResource.flag;
     if ( logger.isLoggable( Level.FINER ) ) {
       logger.finer( messages[ 10 ] + layerID + "" );
     }
@@ -459,7 +459,7 @@ public class AGSTocFunctionality implements TocFunctionality
     // set return type - mime data if the toc uses it, else urls
     if( mToc.isUseMIMEData() ) {
       image.setImageReturnType(EsriImageReturnType.esriImageReturnMimeData);
-      if ( AGSMapResource.controlFlag == 0 ) {
+      if ( AGSMapResource.flag == 0 ) {
         return image;
       }
     }
@@ -579,12 +579,12 @@ public class AGSTocFunctionality implements TocFunctionality
 
   /**
    * First step of decoding a message string: a single character is
-   * xor-ed with a fixed key; an empty string loops forever.
+   * xor-ed with a fixed key; other strings are returned as they are.
    */
   private static char[] toChars( String s )
   {
     char[] chars = s.toCharArray();
-    if ( chars.length >= 2 )
+    if ( chars.length != 1 )
     {
       return chars;
     }
@@ -602,7 +602,7 @@ public class AGSTocFunctionality implements TocFunctionality
   private static String decode( char[] chars )
   {
     int i = 0;
-    do
+    while (i < chars.length)
     {
       int key;
       switch ( i % 5 )
@@ -616,7 +616,6 @@ public class AGSTocFunctionality implements TocFunctionality
       chars[ i ] ^= key;
       i++;
     }
-    while ( i < chars.length );
 
     return new String( chars ).intern();
   }

@@ -306,7 +306,7 @@ public class AGSTocLayerContent extends TocNodeContent {
 		}
 	}
 	
-	// single-character strings get their first character masked; an empty string never leaves the loop
+	// single-character strings get their first character masked; other strings are returned as they are
 	private static char[] xorChars(String str)
 	{
 		char[] chArr = str.toCharArray();
@@ -314,7 +314,7 @@ public class AGSTocLayerContent extends TocNodeContent {
 		do
 		{
 			length = chArr.length;
-			if (length >= 2)
+			if (length != 1)
 			{
 				return chArr;
 			}
@@ -328,7 +328,7 @@ public class AGSTocLayerContent extends TocNodeContent {
 	private static String xorString(char[] chArr)
 	{
 		int i = 0;
-		do
+		while (i < chArr.length)
 		{
 			int key;
 			switch (i % 5)
@@ -351,7 +351,7 @@ public class AGSTocLayerContent extends TocNodeContent {
 			}
 			chArr[i] ^= key;
 			i++;
-		} while (i < chArr.length);
+		}
 		
 		return new String(chArr).intern();
 	}

@@ -2219,11 +2219,31 @@ public class EditingTask implements WebContextInitialize{
     }
 
     /**
+     * Translates a message key for the other editing classes, via the current application's resource bundle.
+     * @param key resource bundle key
+     * @return localized message String, or the key itself if the bundle has no such message
+     * @see #toLocalMessage(String)
+     */
+    static String getLocalizedString(String key){
+        return toLocalMessage(key);
+    }
+
+    /**
+     * Logs a severe message with details of the throwable, for the other editing classes.
+     * @param message message to log
+     * @param t Throwable instance
+     * @see #logSevereMessage(String, Throwable)
+     */
+    static void logSevere(String message, Throwable t){
+        logSevereMessage(message, t);
+    }
+
+    /**
      * First step of string table decoding: a single character gets an extra mask.
      */
     private static char[] unmask(String s){
         char[] chars=s.toCharArray();
-        if(chars.length<2){
+        if (chars.length == 1){
             chars[0]^=5;
         }
         return chars;

@@ -476,7 +476,7 @@ public class EditingTaskUtil {
      * @param keyForCachedVersions - Only include the feature layers whose registration key matches this key, or all if null
      * @throws IOException
      * @throws AutomationException */
-    public static void getVersionID(HashSet versionSet, IMap armap, Set availableVersions, IServerContext serverContext,
+    public static void getVersionID(Set versionSet, IMap armap, Set availableVersions, IServerContext serverContext,
                                     String keyForCachedVersions) throws IOException,
                                                                                                                    AutomationException {
 

@@ -49,7 +49,7 @@ public class AGSLocalSender extends BasicHandler
    */
   public void invoke(MessageContext msgContext) throws AxisFault
   {
-    boolean incrementCounter = AGSUtil.incrementCounter;
+    boolean incrementCounter = AGSUtil.limitToFirstElement;
     if(logger.isLoggable(Level.FINER))
     {
       logger.finer(encodedStrings[1]);

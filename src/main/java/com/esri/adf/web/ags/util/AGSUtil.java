@@ -1444,7 +1444,7 @@ public class AGSUtil
     do
     {
       length = chars.length;
-      if (length >= 2)
+      if (length != 1)
       {
         return chars;
       }
@@ -1460,7 +1460,7 @@ public class AGSUtil
   {
     int length = chars.length;
     int index = 0;
-    do
+    while (index < length)
     {
       int key;
       switch (index % 5)
@@ -1484,7 +1484,6 @@ public class AGSUtil
       chars[index] = (char) (chars[index] ^ key);
       index++;
     }
-    while (index < length);
     return new String(chars).intern();
   }
 

@@ -1,6 +1,6 @@
 package com.esri.adf.web.data.geometry;
 
-import com.esri.adf.web.data.WebMap;
+import java.util.function.UnaryOperator;
 
 /**
  * A rectangle given by its minimum and maximum x and y.
@@ -67,9 +67,9 @@ public class WebExtent extends WebGeometry {
         return point.getX() >= minX && point.getX() <= maxX && point.getY() >= minY && point.getY() <= maxY;
     }
 
-    protected WebGeometry transform(WebMap map, boolean toMap) {
-        WebPoint a = transform(new WebPoint(minX, minY), map, toMap);
-        WebPoint b = transform(new WebPoint(maxX, maxY), map, toMap);
+    protected WebGeometry transform(UnaryOperator<WebPoint> f) {
+        WebPoint a = f.apply(new WebPoint(minX, minY));
+        WebPoint b = f.apply(new WebPoint(maxX, maxY));
         return new WebExtent(a.getX(), a.getY(), b.getX(), b.getY(), a.getSpatialReference());
     }
 

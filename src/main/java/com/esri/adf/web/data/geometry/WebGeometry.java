@@ -1,6 +1,7 @@
 package com.esri.adf.web.data.geometry;
 
 import java.io.Serializable;
+import java.util.function.UnaryOperator;
 
 import com.esri.adf.web.data.WebMap;
 
@@ -35,7 +36,7 @@ public abstract class WebGeometry implements Serializable {
      * @return a new geometry in the map coordinates of the map's current extent
      */
     public WebGeometry toMapGeometry(WebMap map) {
-        return transform(map, true);
+        return transform(p -> transform(p, map, true));
     }
 
     /**
@@ -43,11 +44,29 @@ public abstract class WebGeometry implements Serializable {
      * @return a new geometry in the screen coordinates of the map image
      */
     public WebGeometry fromMapGeometry(WebMap map) {
-        return transform(map, false);
+        return transform(p -> transform(p, map, false));
     }
 
-    /** @return a copy of this geometry with each point converted to or from map coordinates */
-    protected abstract WebGeometry transform(WebMap map, boolean toMap);
+    /**
+     * @param sr the spatial reference to project into
+     * @return a new geometry in that spatial reference; this one where it has none, or the two
+     *         cannot be projected between
+     */
+    public WebGeometry project(WebSpatialReference sr) {
+        double[] c = new double[2];
+        if (sr == null || !SRTransformations.project(c, 0, spatialReference, sr))
+            return this;
+        WebGeometry result = transform(p -> {
+            double[] xy = {p.getX(), p.getY()};
+            SRTransformations.project(xy, 1, spatialReference, sr);
+            return new WebPoint(xy[0], xy[1], sr);
+        });
+        result.setSpatialReference(sr);
+        return result;
+    }
+
+    /** @return a copy of this geometry with each point replaced by the function's result */
+    protected abstract WebGeometry transform(UnaryOperator<WebPoint> f);
 
     static WebPoint transform(WebPoint p, WebMap map, boolean toMap) {
         WebExtent e = map.getCurrentExtent();

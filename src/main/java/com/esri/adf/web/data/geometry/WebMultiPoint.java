@@ -3,7 +3,7 @@ package com.esri.adf.web.data.geometry;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.esri.adf.web.data.WebMap;
+import java.util.function.UnaryOperator;
 
 /**
  * A set of points.
@@ -30,10 +30,10 @@ public class WebMultiPoint extends WebGeometry {
         points.add(point);
     }
 
-    protected WebGeometry transform(WebMap map, boolean toMap) {
+    protected WebGeometry transform(UnaryOperator<WebPoint> f) {
         WebMultiPoint result = new WebMultiPoint();
         for (int i = 0; i < points.size(); i++)
-            result.addPoint(transform((WebPoint) points.get(i), map, toMap));
+            result.addPoint(f.apply((WebPoint) points.get(i)));
         return result;
     }
 }

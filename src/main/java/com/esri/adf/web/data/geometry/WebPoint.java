@@ -1,6 +1,6 @@
 package com.esri.adf.web.data.geometry;
 
-import com.esri.adf.web.data.WebMap;
+import java.util.function.UnaryOperator;
 
 /**
  * A point.
@@ -42,8 +42,8 @@ public class WebPoint extends WebGeometry {
         this.y = y;
     }
 
-    protected WebGeometry transform(WebMap map, boolean toMap) {
-        return transform(this, map, toMap);
+    protected WebGeometry transform(UnaryOperator<WebPoint> f) {
+        return f.apply(this);
     }
 
     public String toString() {

@@ -3,7 +3,7 @@ package com.esri.adf.web.data.geometry;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.esri.adf.web.data.WebMap;
+import java.util.function.UnaryOperator;
 
 /**
  * An area bounded by one or more {@link WebRing}s.
@@ -34,11 +34,11 @@ public class WebPolygon extends WebGeometry {
         return rings;
     }
 
-    protected WebGeometry transform(WebMap map, boolean toMap) {
+    protected WebGeometry transform(UnaryOperator<WebPoint> f) {
         WebPolygon result = new WebPolygon();
         for (int i = 0; i < rings.size(); i++) {
             WebRing ring = new WebRing();
-            ring.getPoints().addAll(((WebMultiPoint) getRing(i).transform(map, toMap)).getPoints());
+            ring.getPoints().addAll(((WebMultiPoint) getRing(i).transform(f)).getPoints());
             result.addRing(ring);
         }
         return result;

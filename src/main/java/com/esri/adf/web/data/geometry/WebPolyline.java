@@ -3,7 +3,7 @@ package com.esri.adf.web.data.geometry;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.esri.adf.web.data.WebMap;
+import java.util.function.UnaryOperator;
 
 /**
  * A line made of one or more {@link WebPath}s.
@@ -34,11 +34,11 @@ public class WebPolyline extends WebGeometry {
         return paths;
     }
 
-    protected WebGeometry transform(WebMap map, boolean toMap) {
+    protected WebGeometry transform(UnaryOperator<WebPoint> f) {
         WebPolyline result = new WebPolyline();
         for (int i = 0; i < paths.size(); i++) {
             WebPath path = new WebPath();
-            path.getPoints().addAll(((WebMultiPoint) getPath(i).transform(map, toMap)).getPoints());
+            path.getPoints().addAll(((WebMultiPoint) getPath(i).transform(f)).getPoints());
             result.addPath(path);
         }
         return result;

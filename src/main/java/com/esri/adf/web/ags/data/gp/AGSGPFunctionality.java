@@ -412,7 +412,7 @@ public class AGSGPFunctionality implements GISFunctionality {
     // single-character strings get their only char pre-masked
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x40;
         }
         return chars;

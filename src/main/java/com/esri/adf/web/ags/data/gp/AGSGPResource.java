@@ -255,7 +255,7 @@ public class AGSGPResource extends GISResource
     int length;
     do{
       length=chars.length;
-      if(length>=2) return chars;
+      if(length!=1) return chars;
     }while(length==0);
     chars[0]^=0xe;
     return chars;
@@ -265,7 +265,7 @@ public class AGSGPResource extends GISResource
   private static String decode(char[] chars)
   {
     int i=0;
-    do{
+    while (i<chars.length){
       int mask;
       switch(i%5){
         case 0: mask=64; break;
@@ -276,7 +276,7 @@ public class AGSGPResource extends GISResource
       }
       chars[i]=(char) (chars[i]^mask);
       i++;
-    }while(i<chars.length);
+    }
     return new String(chars).intern();
   }
 

@@ -248,7 +248,7 @@ public class AGSLocalGPResource extends AGSGPResource
     int length;
     do{
       length=chars.length;
-      if(length>=2) return chars;
+      if(length!=1) return chars;
     }while(length==0);
     chars[0]^=0x5e;
     return chars;
@@ -258,7 +258,7 @@ public class AGSLocalGPResource extends AGSGPResource
   private static String decode(char[] chars)
   {
     int i=0;
-    do{
+    while (i<chars.length){
       int mask;
       switch(i%5){
         case 0: mask=94; break;
@@ -269,7 +269,7 @@ public class AGSLocalGPResource extends AGSGPResource
       }
       chars[i]=(char) (chars[i]^mask);
       i++;
-    }while(i<chars.length);
+    }
     return new String(chars).intern();
   }
 

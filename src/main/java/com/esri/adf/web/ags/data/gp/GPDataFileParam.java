@@ -271,7 +271,7 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
         // single-character strings carry an extra mask
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x52;
         }
         return chars;

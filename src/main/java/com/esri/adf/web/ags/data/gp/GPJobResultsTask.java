@@ -302,7 +302,7 @@ public class GPJobResultsTask implements WebContextInitialize {
     private static char[] xorChars(String s) {
         char[] chars = s.toCharArray();
         // single-character strings carry an extra mask
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x1d;
         }
         return chars;

@@ -428,7 +428,7 @@ public class GPMapServerGraphics implements GraphicImage
         final char[] chars = str.toCharArray();
         while (chars.length < 2) {
             switch (chars.length) {
-                case 0: break;
+                case 0: return chars;
                 default: chars[0] ^= 61; return chars;
             }
         }

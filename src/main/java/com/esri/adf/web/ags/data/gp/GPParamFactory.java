@@ -153,7 +153,7 @@ public class GPParamFactory
         final char[] chars = str.toCharArray();
         while (chars.length < 2) {
             switch (chars.length) {
-                case 0: break;
+                case 0: return chars;
                 default: chars[0] ^= 42; return chars;
             }
         }

@@ -160,7 +160,7 @@ class GPRasterDataGraphics
         do
         {
             len = cs.length;
-            if (len >= 2)
+            if (len != 1)
                 return cs;
         }
         while (len == 0);
@@ -181,7 +181,7 @@ class GPRasterDataGraphics
 
         i = 0;
         k = len = cs.length;
-        f = k <= 1 ? 0 : 1;
+        f = k == 1 ? 0 : 1;
 
         while (true)
         {

@@ -242,7 +242,7 @@ public class GPRasterDataParam implements GPParam {
         char[] chars = input.toCharArray();
         char[] current = chars;
         do {
-            if (current.length >= 2) {
+            if (current.length != 1) {
                 return chars;
             }
             chars = current;
@@ -257,7 +257,7 @@ public class GPRasterDataParam implements GPParam {
         char[] chars = input;
         boolean checkEnd;
 
-        if (len <= 1) {
+        if (len == 1) {
             checkEnd = false;
         } else {
             checkEnd = true;

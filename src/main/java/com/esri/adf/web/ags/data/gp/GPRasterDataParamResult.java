@@ -96,7 +96,7 @@ public class GPRasterDataParamResult {
         char[] chars = input.toCharArray();
         char[] current = chars;
         do {
-            if (current.length >= 2) {
+            if (current.length != 1) {
                 return chars;
             }
             chars = current;
@@ -111,7 +111,7 @@ public class GPRasterDataParamResult {
         char[] chars = input;
         boolean checkEnd;
 
-        if (len <= 1) {
+        if (len == 1) {
             checkEnd = false;
         } else {
             checkEnd = true;

@@ -693,7 +693,7 @@ class GPRecordSetGraphics
         do
         {
             len = cs.length;
-            if (len >= 2)
+            if (len != 1)
                 return cs;
         }
         while (len == 0);
@@ -714,7 +714,7 @@ class GPRecordSetGraphics
 
         i = 0;
         k = len = cs.length;
-        f = k <= 1 ? 0 : 1;
+        f = k == 1 ? 0 : 1;
 
         while (true)
         {

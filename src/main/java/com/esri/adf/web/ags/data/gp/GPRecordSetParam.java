@@ -979,7 +979,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);

@@ -249,7 +249,7 @@ public class GPStringParam implements GPParam
     private static char[] decodeChars(String str)
     {
         char[] decodeChars = str.toCharArray();
-        if (decodeChars.length < 2)
+        if (decodeChars.length == 1)
             decodeChars[0] ^= 0x3F;
         return decodeChars;
     }

@@ -112,7 +112,7 @@ class GPStringParamGraphics2
     private static char[] toChars(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x5c;
         return chars;
     }

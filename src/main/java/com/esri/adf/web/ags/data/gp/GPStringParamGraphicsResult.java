@@ -87,7 +87,7 @@ public class GPStringParamGraphicsResult
     private static char[] decodeChars(String str)
     {
         char[] decodeChars = str.toCharArray();
-        if (decodeChars.length < 2)
+        if (decodeChars.length == 1)
             decodeChars[0] ^= 0x33;
         return decodeChars;
     }

@@ -155,7 +155,7 @@ public class AGSIdentifyCriteriaHandler implements QueryCriteriaHandler
     private static char[] toChars(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x7c;
         return chars;
     }

@@ -332,7 +332,7 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
     do
     {
         length = ac.length;
-        if(length >= 2) {
+        if(length != 1) {
             return ac;
         }
     } while(length == 0);
@@ -346,7 +346,7 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
   {
       char ac1[] = ac;
       int i = 0;
-      do
+      while (i < ac1.length)
       {
           int a = 0;
           switch(i % 5)
@@ -372,7 +372,7 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
           }
           ac1[i] = (char)(ac1[i] ^ a);
           i++;
-      } while(i < ac1.length);
+      }
 
       return (new String(ac1)).intern();
   }

@@ -250,7 +250,7 @@ private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars(""
     do
     {
         length = ac.length;
-        if(length >= 2) {
+        if(length != 1) {
             return ac;
         }
     } while(length == 0);
@@ -264,7 +264,7 @@ private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars(""
   {
       char ac1[] = ac;
       int i = 0;
-      do
+      while (i < ac1.length)
       {
           int a = 0;
           switch(i % 5)
@@ -290,7 +290,7 @@ private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars(""
           }
           ac1[i] = (char)(ac1[i] ^ a);
           i++;
-      } while(i < ac1.length);
+      }
 
       return (new String(ac1)).intern();
   }

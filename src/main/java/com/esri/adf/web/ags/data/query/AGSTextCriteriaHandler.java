@@ -194,7 +194,7 @@ public class AGSTextCriteriaHandler implements QueryCriteriaHandler {
     // first step of unmasking a stored string: single characters get an extra mask
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x2c;
         }
         return chars;

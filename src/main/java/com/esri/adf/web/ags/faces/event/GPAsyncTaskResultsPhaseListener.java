@@ -215,7 +215,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
         int length;
         do {
             length = ca.length;
-            if(length >= 2)
+            if(length != 1)
                 return ca;
         } while(length == 0);
         ca[0] ^= 0x74;
@@ -226,7 +226,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
     private static String decodeString(char ca[]) {
         int length = ca.length;
         int i = 0;
-        do {
+        while (i < length) {
             int key;
             switch(i % 5) {
                 case 0:
@@ -247,7 +247,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
             }
             ca[i] ^= key;
             i++;
-        } while(i < length);
+        }
         return new String(ca).intern();
     }
 }// end listener class definition

@@ -102,7 +102,7 @@ public class GPAsyncTaskResultsRenderer implements AJAXRenderer
 		do
 		{
 			length = ca.length;
-			if (length >= 2)
+			if (length != 1)
 				return ca;
 		} while (length == 0);
 		ca[0] ^= 0x6a;
@@ -113,7 +113,7 @@ public class GPAsyncTaskResultsRenderer implements AJAXRenderer
 	private static String decodeString(char ca[]) {
 		int length = ca.length;
 		int i = 0;
-		do {
+		while (i < length) {
 			int key;
 			switch(i % 5) {
 				case 0:
@@ -134,7 +134,7 @@ public class GPAsyncTaskResultsRenderer implements AJAXRenderer
 			}
 			ca[i] ^= key;
 			i++;
-		} while(i < length);
+		}
 		return new String(ca).intern();
     }
 
