@@ -72,6 +72,7 @@ public class MapService implements MapServerPort {
         li.setLayerID(l.id);
         li.setName(l.name);
         li.setLayerType("Feature Layer");
+        li.setIsFeatureLayer(true);
         li.setDisplayField(l.displayField());
         li.setMinScale(0);
         li.setMaxScale(0);
@@ -99,7 +100,15 @@ public class MapService implements MapServerPort {
                 : "double".equals(f.type) ? EsriFieldType.esriFieldTypeDouble : EsriFieldType.esriFieldTypeString,
                 "string".equals(f.type) ? 50 : 8));
         }
-        if (wanted(sub, "Shape")) fs.add(field("Shape", EsriFieldType.esriFieldTypeGeometry, 0));
+        if (wanted(sub, "Shape")) {
+            Field shape = field("Shape", EsriFieldType.esriFieldTypeGeometry, 0);
+            com.esri.arcgisws.GeometryDef def = new com.esri.arcgisws.GeometryDef();
+            def.setGeometryType("point".equals(l.kind) ? com.esri.arcgisws.EsriGeometryType.esriGeometryPoint
+                : "line".equals(l.kind) ? com.esri.arcgisws.EsriGeometryType.esriGeometryPolyline : com.esri.arcgisws.EsriGeometryType.esriGeometryPolygon);
+            def.setSpatialReference(Geo.spatialReference());
+            shape.setGeometryDef(def);
+            fs.add(shape);
+        }
         Fields r = new Fields();
         r.setFieldArray((Field[]) fs.toArray(new Field[0]));
         return r;

@@ -8,6 +8,8 @@ public class StartListener implements ServletContextListener {
     public void contextInitialized(ServletContextEvent sce) {
         try {
             Main.start();
+            // the resources of faces-config.xml take the server's URL from this setting
+            sce.getServletContext().setAttribute("gisserver.url", "http://localhost:" + Main.port() + "/arcgis/services");
             sce.getServletContext().log("GIS server stand-in on http://localhost:" + Main.port() + "/arcgis/services/");
         } catch (java.io.IOException e) {
             sce.getServletContext().log("GIS server stand-in not started", e);

@@ -46,7 +46,7 @@ class Feature implements IFeature, IFeatureEdit, IFeatureSimplify {
     }
 
     public void setShapeByRef(IGeometry shape) {
-        values[table.shapeIndex] = shape;
+        values[table.shapeIndex] = Proxy.unwrap(shape);
     }
 
     public void store() {

@@ -15,6 +15,14 @@ class ServerContext implements IServerContext {
         TYPES.put("GPServer", "com.esri.arcgis.geoprocessing.GPServer");
     }
 
+    /** Types of the server objects this stand-in host has configured, by name (used when a request names no known type). */
+    static final Map CONFIGURED = new HashMap();
+
+    static {
+        CONFIGURED.put("World", "MapServer");
+        CONFIGURED.put("WorldTools", "GPServer");
+    }
+
     private final String name, typeName;
     private IServerObject serverObject;
     private final Map saved = new HashMap();
@@ -29,7 +37,7 @@ class ServerContext implements IServerContext {
     public synchronized IServerObject getServerObject() throws AutomationException {
         check();
         if (serverObject == null) {
-            String cls = (String) TYPES.get(typeName);
+            String cls = (String) TYPES.get(TYPES.containsKey(typeName) ? typeName : CONFIGURED.get(name));
             Object o = null;
             try {
                 o = cls == null ? null : createObject(cls);

@@ -141,10 +141,10 @@ public abstract class GISResource implements Serializable {
     }
 
     /**
-     * @return the functionalities by name (read-only)
+     * @return the functionalities by name
      */
     public Map getFunctionalities() {
-        return Collections.unmodifiableMap(functionalities);
+        return functionalities;
     }
 
     /**

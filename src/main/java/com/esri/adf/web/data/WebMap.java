@@ -25,7 +25,8 @@ public class WebMap implements Serializable, WebContextInitialize {
 
     protected int dpi = 96;
 
-    protected String imageFormat = "png";
+    /** null: the resource's default format */
+    protected String imageFormat = null;
 
     protected boolean useMIMEData = false;
 

@@ -24,7 +24,8 @@ public class WebOverview implements Serializable, WebContextInitialize {
 
     protected int dpi = 96;
 
-    protected String imageFormat = "png";
+    /** null: the resource's default format */
+    protected String imageFormat = null;
 
     protected WebExtent drawExtent = null;
 

@@ -29,7 +29,8 @@ public class WebToc implements Serializable, WebContextInitialize {
 
     protected int expandLevel = 1;
 
-    protected String imageFormat = "png";
+    /** null: the resource's default format */
+    protected String imageFormat = null;
 
     protected boolean useMIMEData = false;
 

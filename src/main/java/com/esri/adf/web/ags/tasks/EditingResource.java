@@ -1446,6 +1446,7 @@ public class EditingResource {
                                 returnDomEnabledArray.add(subtypeMap);                        
                             }else if ((fld.getDomain() != null) &&
                                 (fld.getDomain().getType() == 2)) {
+                                domain = null;
                                 if (subtypeCode != null) {
                                     domain = featureClass.getDomain(Integer.parseInt(subtypeCode), fld.getName());
                                 }

@@ -1838,7 +1838,7 @@ public class EditingTask implements WebContextInitialize{
             STRINGS[106],
             STRINGS[96],
             STRINGS[91]};
-        int[] geoms=new int[]{};
+        int[] geoms=new int[]{XYGeometry.POLYGON,XYGeometry.LINE,XYGeometry.POINT,XYGeometry.SEGMENT,XYGeometry.SEGMENT,XYGeometry.BBOX,XYGeometry.POINT,XYGeometry.LINE,XYGeometry.POINT,XYGeometry.POINT,XYGeometry.SEGMENT};
         int[] methods=new int[]{
             XYGeometry.ADD_POLYGON,
             XYGeometry.ADD_POLYLINE,

@@ -86,6 +86,18 @@ public class TaskParamDescriptor implements TaskParamDescriptorModel
         this.rendererType = rendererType;
     }
 
+    /** A parameter is shown unless a subclass hides it. */
+    public boolean isHidden()
+    {
+        return false;
+    }
+
+    /** A parameter can be edited unless a subclass disables it. */
+    public boolean isDisabled()
+    {
+        return false;
+    }
+
     private static String cap(String s)
     {
         return s == null || s.length() == 0 ? "" : Character.toUpperCase(s.charAt(0)) + s.substring(1);

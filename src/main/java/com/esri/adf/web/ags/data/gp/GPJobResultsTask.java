@@ -101,7 +101,7 @@ public class GPJobResultsTask implements WebContextInitialize {
                 String key = taskFunctionality.taskName + "" + GISResUid;
                 functionalityMap.put(key, taskFunctionality);          
                 availableGPTaskNames.put(key, taskFunctionality.config != null ?
-                             taskFunctionality.config.displayName : taskFunctionality.taskName);
+                             taskFunctionality.config.getDisplayName() : taskFunctionality.taskName);
                             
                 if (ADFGPException.verbose)
                     break resourceLoop;

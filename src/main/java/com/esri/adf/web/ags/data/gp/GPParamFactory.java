@@ -139,6 +139,9 @@ public class GPParamFactory
 
     static Class loadClass(String className)
     {
+        // an emptied class name gives no class, so that the class still loads
+        if (className.length() == 0)
+            return null;
         try
         {
             return Class.forName(className);

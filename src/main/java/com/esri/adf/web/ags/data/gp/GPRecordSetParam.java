@@ -85,7 +85,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
     AGSGPFunctionality functionality;
 
     GPRecordSetGraphics graphics;
-    GPRecordSetActions actions;
+    GPRecordSetParamTools actions;
 
     String dataType;    // data type of the GP parameter
 
@@ -112,7 +112,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
         this.functionality = functionality;
         
         if (paramInfo.getDirection() == EsriGPParameterDirection.esriGPParameterDirectionInput) {
-            actions = new GPRecordSetActions(this);
+            actions = new GPRecordSetParamTools(this);
         }
         
         // Create graphics only for GP_RECORD_SET_DATA_TYPE parameters
@@ -825,18 +825,18 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
         }
         
         // editing tool and actions
-        if (actions.addRecordTool != null) {
-            actions.addRecordTool.generateToolXML(paramElt);
+        if (actions.addRecTool != null) {
+            actions.addRecTool.generateToolXML(paramElt);
         }
         
-        if (actions.addRecordAction != null) {
-            actions.addRecordAction.generateActionXML(paramElt);
+        if (actions.addRecAction != null) {
+            actions.addRecAction.generateActionXML(paramElt);
         }
         
         actions.showAttributesAction.generateActionXML(paramElt);
-        actions.cancelEditsAction.generateActionXML(paramElt);
-        actions.saveEditsAction.generateActionXML(paramElt);
-        actions.removeRecordsAction.generateActionXML(paramElt);
+        actions.cancelAttributeEditsAction.generateActionXML(paramElt);
+        actions.saveAttributeEditsAction.generateActionXML(paramElt);
+        actions.removeRecsAction.generateActionXML(paramElt);
 
         return paramElt;
     }

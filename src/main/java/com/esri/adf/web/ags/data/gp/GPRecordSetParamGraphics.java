@@ -105,13 +105,13 @@ class GPRecordSetParamGraphics {
     //get whether the parameter is output and whether the graphics should be drawn
     //on the server
     EsriGPParameterDirection direction = param.paramInfo.getDirection();
-    boolean drawnOnServer = param.gpFunc.isDrawResultsOnServer();
+    boolean drawnOnServer = param.functionality.isDrawResultsOnServer();
     // Only output parameters can be drawn on the server; an input parameter keeps a null
     // serverGraphics and is drawn with web graphics even when the function draws results on the
     // server.
     if (direction == EsriGPParameterDirection.esriGPParameterDirectionOutput && drawnOnServer) {
       try {
-        serverGraphics = new GPMapServerGraphics(param.gpFunc, param.paramInfo, param.getGeometryType());
+        serverGraphics = new GPMapServerGraphics(param.functionality, param.paramInfo, param.getGeometryType());
       } catch (Exception e) {
         // A failed creation leaves serverGraphics null, which makes refreshGraphics and
         // clearGraphics use the client renderer path instead.
@@ -136,7 +136,7 @@ class GPRecordSetParamGraphics {
    * @param refreshMap boolean
    */
   public void clearGraphics(boolean refreshMap) {
-    WebContext webContext = param.gpFunc.getResource().getWebContext();
+    WebContext webContext = param.functionality.getResource().getWebContext();
     if (webContext == null) {
       return;
     }
@@ -167,7 +167,7 @@ class GPRecordSetParamGraphics {
    * @param jobID the job ID used to draw the results on the server; may be null.
    */
   public void refreshGraphics(String jobID) {
-    WebContext webContext = param.gpFunc.getResource().getWebContext();
+    WebContext webContext = param.functionality.getResource().getWebContext();
     if (webContext == null) {
       return;
     }
@@ -331,7 +331,7 @@ class GPRecordSetParamGraphics {
 
     //for server graphics
     if (serverGraphics != null) {
-      symbolNodeContent = serverGraphics.symbolNodeContent;
+      symbolNodeContent = serverGraphics.legendHtml;
       return symbolNodeContent;
     } 
 
@@ -339,13 +339,13 @@ class GPRecordSetParamGraphics {
     String key = param.getName() + "-clientgraphics" ;
     // Saving in task content lets the generated legend text be looked up by key from the owning
     // function.
-    symbolNodeContent = (String)param.gpFunc.getTaskContent(key);
+    symbolNodeContent = (String)param.functionality.getTaskContent(key);
     if (symbolNodeContent == null) {
       // When no renderer exists yet this leaves the content null, a null is stored, and the next
       // call tries again.
       generateSymbolNodeContent();
       //save to task content
-      param.gpFunc.setTaskContent(key, symbolNodeContent);
+      param.functionality.setTaskContent(key, symbolNodeContent);
     }
 
     return symbolNodeContent;
@@ -380,7 +380,7 @@ class GPRecordSetParamGraphics {
       // write "<unsupported symbol> " in its place.
       if (bytes != null) {
         String id = WebUtil.getMimeId(this);
-        String url = WebUtil.getMimeURL(id, bytes, ((AGSGPFunctionality)param.gpFunc).resource.getWebContext().getWebSession());
+        String url = WebUtil.getMimeURL(id, bytes, ((AGSGPFunctionality)param.functionality).resource.getWebContext().getWebSession());
         StringBuffer sb = new StringBuffer();
         sb.append("${").append(IMG_SRC_TOKEN).append("=").append(url).append("}");
         symbolNodeContent = sb.toString();
@@ -391,7 +391,7 @@ class GPRecordSetParamGraphics {
     //for unique value renderer
     if (r instanceof WebUniqueValueRenderer) {
       WebUniqueValueRenderer unvr = (WebUniqueValueRenderer)r;
-      WebSession sess = ((AGSGPFunctionality)param.gpFunc).resource.getWebContext().getWebSession();
+      WebSession sess = ((AGSGPFunctionality)param.functionality).resource.getWebContext().getWebSession();
 
       //begin generating unique value renderer content
       StringBuffer sb = new StringBuffer();
@@ -479,7 +479,7 @@ class GPRecordSetParamGraphics {
     //for class breaks renderer
     if (r instanceof WebClassBreaksRenderer) {
       WebClassBreaksRenderer cbr = (WebClassBreaksRenderer)r;
-      WebSession sess = ((AGSGPFunctionality)param.gpFunc).resource.getWebContext().getWebSession();
+      WebSession sess = ((AGSGPFunctionality)param.functionality).resource.getWebContext().getWebSession();
 
       //begin generating class breaks renderer content
       StringBuffer sb = new StringBuffer();

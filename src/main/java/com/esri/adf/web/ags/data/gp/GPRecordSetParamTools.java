@@ -30,8 +30,8 @@ class GPRecordSetParamTools
     {
         this.param = param;
 
-        AGSGPFunctionality gpFunc = (AGSGPFunctionality)(this.param).gpFunc;
-        GPTaskInfo taskInfo =  gpFunc.taskInfo;
+        AGSGPFunctionality gpFunc = (AGSGPFunctionality)(this.param).functionality;
+        AGSGPTaskInfo taskInfo =  gpFunc.taskInfo;
 
         if(taskInfo==null)
             return;

@@ -62,6 +62,11 @@ public class GPStringParam implements GPParam
         return dataType;
     }
 
+    public GPParameterInfo getGPParamInfo()
+    {
+        return paramInfo;
+    }
+
     /**
      * Gets the parameter value.
      */
