@@ -24,7 +24,12 @@ public class GeocodeService implements GeocodeServerPort {
     /** Result fields: Shape, Score, Match_addr, plus the address fields. */
     public Fields getResultFields(PropertySet locatorProperties) {
         List fs = new ArrayList();
-        fs.add(MapService.field("Shape", EsriFieldType.esriFieldTypeGeometry, 0));
+        Field shape = MapService.field("Shape", EsriFieldType.esriFieldTypeGeometry, 0);
+        GeometryDef def = new GeometryDef();
+        def.setGeometryType(EsriGeometryType.esriGeometryPoint);
+        def.setSpatialReference(Geo.spatialReference());
+        shape.setGeometryDef(def);
+        fs.add(shape);
         fs.add(MapService.field("Score", EsriFieldType.esriFieldTypeDouble, 8));
         fs.add(MapService.field("Match_addr", EsriFieldType.esriFieldTypeString, 120));
         for (int i = 0; i < ADDRESS_FIELDS.length; i++)

@@ -198,7 +198,6 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
           if (outField != null && outField.equalsIgnoreCase(queryField))
           {
             identifierAttribute = queryField;
-            break;
           }
         }
       }
