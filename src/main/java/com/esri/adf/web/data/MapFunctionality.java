@@ -29,6 +29,11 @@ public interface MapFunctionality extends GISFunctionality {
      */
     public double getMapScale();
 
+    /**
+     * @return the scale of the map at the current extent, measured anew
+     */
+    public double computeCurrentMapScale();
+
     public boolean isDisabled();
 
     public void setDisabled(boolean disabled);

@@ -65,7 +65,7 @@ public class WebMap implements Serializable, WebContextInitialize {
     /**
      * Brings the map functionalities in line with the current extent: every enabled map
      * functionality gets the extent, tiled resources snap it to their closest level of detail,
-     * and the map scale is taken over from the level of detail or the first map functionality.
+     * and the map scale is taken over from the level of detail or measured by the first map functionality.
      */
     public void refresh() {
         if (webContext == null || currentExtent == null)
@@ -83,7 +83,7 @@ public class WebMap implements Serializable, WebContextInitialize {
             }
         }
         if (!scaleFromLod && !mapFuncs.isEmpty())
-            mapScale = ((MapFunctionality) mapFuncs.get(0)).getMapScale();
+            mapScale = ((MapFunctionality) mapFuncs.get(0)).computeCurrentMapScale();
     }
 
     public WebContext getWebContext() {

@@ -51,7 +51,8 @@ public class WebOverview implements Serializable, WebContextInitialize {
     }
 
     /**
-     * Grows the draw extent to hold the current extent of the map.
+     * Grows the draw extent to hold the current extent of the map (in the draw extent's spatial
+     * reference).
      */
     public void refresh() {
         if (webContext == null || webContext.getWebMap() == null)
@@ -63,6 +64,7 @@ public class WebOverview implements Serializable, WebContextInitialize {
             drawExtent = mapExtent;
             return;
         }
+        mapExtent = (WebExtent) mapExtent.project(drawExtent.getSpatialReference());
         if (mapExtent.getMinX() < drawExtent.getMinX() || mapExtent.getMinY() < drawExtent.getMinY()
                 || mapExtent.getMaxX() > drawExtent.getMaxX() || mapExtent.getMaxY() > drawExtent.getMaxY()) {
             drawExtent = new WebExtent(Math.min(mapExtent.getMinX(), drawExtent.getMinX()),
