@@ -415,11 +415,19 @@ public class MapService implements MapServerPort {
         return rs;
     }
 
-    // ---- tiles: this map has no fused cache; the tiling scheme is still computed on request ----
+    // ---- tiles: services whose name ends in "Cached" have a fused cache, its tiles drawn on request ----
 
     public boolean hasSingleFusedMapCache(String mapName) {
         checkMap(mapName);
-        return false;
+        return serviceName.endsWith("Cached");
+    }
+
+    /** The PNG tile at a level, row and column of the tiling scheme of {@link #getTileCacheInfo}; null without a cache or level. */
+    byte[] tile(int level, int row, int column) throws java.io.IOException {
+        LODInfo[] lods = getTileCacheInfo(data().mapName).getLODInfos();
+        if (!hasSingleFusedMapCache(data().mapName) || level < 0 || level >= lods.length) return null;
+        double size = 256 * lods[level].getResolution(), x = data().extent[0] + column * size, y = data().extent[3] - row * size;
+        return Data.encode(data().draw(new double[] {x, y - size, x + size, y}, 256, 256, null, null, new ArrayList()), "png");
     }
 
     public TileImageInfo getTileImageInfo(String mapName) {
