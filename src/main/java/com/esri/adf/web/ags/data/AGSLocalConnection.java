@@ -89,7 +89,7 @@ public class AGSLocalConnection {
     public void initResource() {
         logger.fine(messages[26]);
         if (null != serverObjectName && // Make sure the server-object-name is set
-                ((hosts == null || hosts.size() > 0)
+                ((hosts != null && hosts.size() > 0)
                         && null != configTypeName)) {                        // and that the config type name and hosts are set
             if (user == null)
                 throw new IllegalArgumentException(messages[24]);

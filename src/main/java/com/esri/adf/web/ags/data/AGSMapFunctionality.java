@@ -299,6 +299,10 @@ public class AGSMapFunctionality implements MapFunctionality {
             multipleMapWebSr = context.getSpatialReference();
         }
 
+        if (outputSpatialReference != null && (multipleMapWebSr == null
+                || !multipleMapWebSr.getDefinitionString().equals(outputSpatialReference.getWKT()))) {
+            outputSpatialReference = null;
+        }
         if (outputSpatialReference == null && multipleMapWebSr != null
                 && !multipleMapWebSr.equals(agsmapResource
                         .getDefaultSpatialReference())) {
@@ -342,6 +346,8 @@ public class AGSMapFunctionality implements MapFunctionality {
             logger.fine(encryptedStrings[4]);
             computeCurrentMapScale();
         } catch (RemoteException e) {
+            currentMapDesc.setTransparentColor(currentTransColor);
+            currentMapDesc.setSpatialReference(originalWsSr);
             throw new ADFAGSException(encryptedStrings[2], e);
         }
 

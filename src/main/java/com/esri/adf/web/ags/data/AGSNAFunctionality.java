@@ -468,6 +468,7 @@ public class AGSNAFunctionality implements GISFunctionality
             for(int j = firstLevel; j < directions.length; j++)
             {
                 String entries[] = directions[j].getStrings();
+                s4 = null;
                 Map map2 = null;
                 if(entries.length > 0)
                     map2 = new Hashtable();

@@ -228,6 +228,8 @@ public class AGSOverviewFunctionality implements OverviewFunctionality
     } 
     catch ( RemoteException localException ) 
     { 
+      mapDescription.setSpatialReference( mapDescSr );
+      mapDescription.setTransparentColor( origTransColor );
       // some exception happened
       // could happen because of issues with the service..
       // if there are other resources and we're the last enabled one

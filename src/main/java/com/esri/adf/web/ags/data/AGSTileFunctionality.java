@@ -179,8 +179,8 @@ public class AGSTileFunctionality implements TileFunctionality{
         
         logger.fine(strings[28]);
 
-        tileWidth = tci.getTileRows();
-        tileHeight = tci.getTileCols();
+        tileWidth = tci.getTileCols();
+        tileHeight = tci.getTileRows();
 
         logger.fine(strings[22] + tileWidth + strings[20] +
            tileHeight);
@@ -748,7 +748,7 @@ public class AGSTileFunctionality implements TileFunctionality{
             int[] lodCoords = com.esri.adf.web.util.TileUtils.getContainingTileCoords(new WebPoint(mfunc.getFullExtent().getMinX()
                                                                                       , mfunc.getFullExtent().getMinY())
                                                                               , new WebPoint(tileOrigin.getX(), tileOrigin.getY())
-                                                                              , tci.getTileRows(), tci.getTileCols(), lodArray[0].getResolution());
+                                                                              , tci.getTileCols(), tci.getTileRows(), lodArray[0].getResolution());
             
             
             return new int[]{lodArray[0].getLevelID(), lodCoords[0], lodCoords[1]};

@@ -311,7 +311,7 @@ public class AGSTocFunctionality implements TocFunctionality
       }
       
       MapServerLegendClass[] classes = groups[ i ].getLegendClasses();
-      if ( ( null == classes ) || ( classes.length <= 0 ) ) return;
+      if ( ( null == classes ) || ( classes.length <= 0 ) ) continue;
       
       // now iterate through classes within group and create nodes
       for(int j = 0; j < classes.length; j++ ) 

@@ -10,6 +10,7 @@ import java.util.logging.Logger;
 import org.apache.axis.AxisFault;
 import org.apache.axis.Message;
 import org.apache.axis.MessageContext;
+import org.apache.axis.SOAPPart;
 import org.apache.axis.handlers.BasicHandler;
 
 /**
@@ -60,7 +61,7 @@ public class AGSLocalSender extends BasicHandler
     {
       IRequestHandler handler = (IRequestHandler)msgContext.getProperty(AGS_LOCAL_HANDLER);
       String capabilities = (String)msgContext.getProperty(AGS_LOCAL_CAPABILITIES);
-      String request = new String(inBuffer);
+      String request = new String(inBuffer, ((SOAPPart)inMsg.getSOAPPart()).getEncoding());
       if(logger.isLoggable(Level.FINER))
       {
         logger.finer(encodedStrings[0] + request);

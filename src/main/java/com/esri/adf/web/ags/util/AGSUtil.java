@@ -595,8 +595,11 @@ public class AGSUtil
       WebSimplePolygonSymbol polySymbol = new WebSimplePolygonSymbol();
       final SimpleFillSymbol SFS = (SimpleFillSymbol) aAGSSymbol;
       polySymbol.setFillColor(colorToString(SFS.getColor()));
-      polySymbol.setBoundaryColor(colorToString(SFS.getOutline().getColor()));
-      polySymbol.setBoundaryWidth((int) SFS.getOutline().getWidth());
+      if (SFS.getOutline() != null)
+      {
+        polySymbol.setBoundaryColor(colorToString(SFS.getOutline().getColor()));
+        polySymbol.setBoundaryWidth((int) SFS.getOutline().getWidth());
+      }
       polySymbol.setAntialiasing(true);
       return polySymbol;
     }

@@ -5,15 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.rmi.RemoteException;
 
 import org.junit.Test;
 
 import com.esri.adf.web.ags.ADFAGSException;
 import com.esri.adf.web.ags.StandInServer;
+import com.esri.adf.web.ags.util.AGSUtil;
 import com.esri.adf.web.data.WebContext;
 import com.esri.adf.web.data.geometry.SRTransformations;
 import com.esri.adf.web.data.geometry.WebExtent;
 import com.esri.adf.web.data.geometry.WebSpatialReference;
+import com.esri.adf.web.data.symbol.WebSimplePolygonSymbol;
+import com.esri.arcgisws.ImageDescription;
+import com.esri.arcgisws.MapDescription;
+import com.esri.arcgisws.MapImage;
+import com.esri.arcgisws.MapServerBindingStub;
+import com.esri.arcgisws.SimpleFillSymbol;
 
 /** Rules and error paths under the map jobs: starting, image size, spatial references, resources coming and going. */
 public class AGSMapRulesTest {
@@ -89,6 +98,23 @@ public class AGSMapRulesTest {
         assertEquals(15, (current.getMinX() + current.getMaxX()) / 2, 1e-6);
         assertEquals(10, current.getMaxY(), 1e-6);
         assertEquals(service.getDefinitionString(), mf.getMapDescription().getSpatialReference().getWKT());
+
+        // back in the service's own reference the map is exported in it again
+        String[] sent = new String[1];
+        r.mapServer = new MapServerBindingStub(new URL(r.getEndPointURL()), null) {
+            public MapImage exportMapImage(MapDescription md, ImageDescription id) throws RemoteException {
+                sent[0] = md.getSpatialReference().getWKT();
+                return super.exportMapImage(md, id);
+            }
+        };
+        c.setSpatialReference(service);
+        mf.exportImage().close();
+        assertEquals(service.getDefinitionString(), sent[0]);
+    }
+
+    @Test
+    public void fillSymbolWithoutOutlineBecomesAPolygonSymbol() {
+        assertTrue(AGSUtil.fromAGSSymbol(new SimpleFillSymbol()) instanceof WebSimplePolygonSymbol);
     }
 
     @Test

@@ -47,6 +47,13 @@ public class AGSTileFunctionalityTest {
             assertEquals(256, img.getWidth());
             assertTrue(AGSMapFunctionalityTest.city(img, 51, 154));
         }
+
+        // tiles 512 pixels wide and 256 high: level 1 (100/512 units a pixel) ends in row 2, column 1
+        tf.tci.setTileCols(512);
+        tf.initFunctionality(r);
+        lod = (WebLodInfo) tf.getLodInfos().get(1);
+        assertEquals(2, lod.getEndTileRow());
+        assertEquals(1, lod.getEndTileColumn());
     }
 
     @Test

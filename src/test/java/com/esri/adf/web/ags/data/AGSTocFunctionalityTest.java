@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.rmi.RemoteException;
 import java.util.List;
 
 import javax.faces.component.UIOutput;
@@ -18,6 +19,11 @@ import com.esri.adf.web.data.SimpleTocNodeContent;
 import com.esri.adf.web.data.TocNode;
 import com.esri.adf.web.data.WebContext;
 import com.esri.adf.web.faces.event.TocEvent;
+import com.esri.arcgisws.ImageType;
+import com.esri.arcgisws.MapServerBindingStub;
+import com.esri.arcgisws.MapServerLegendGroup;
+import com.esri.arcgisws.MapServerLegendInfo;
+import com.esri.arcgisws.MapServerLegendPatch;
 
 /** TOC: layer nodes with legend swatches, built at once or on expanding a node; checking a node turns its layer on/off. */
 public class AGSTocFunctionalityTest {
@@ -60,9 +66,19 @@ public class AGSTocFunctionalityTest {
 
     @Test
     public void swatchesOfDeeperNodesAreMadeOnExpanding() throws Exception {
-        WebContext c = context(StandInServer.mapResource("toc", new AGSTocFunctionality()), 1);
+        AGSMapResource r = StandInServer.mapResource("toc", new AGSTocFunctionality());
+        WebContext c = context(r, 1);
         TocNode roads = (TocNode) layerNodes(c).get(1);
         AGSTocLayerContent content = (AGSTocLayerContent) roads.getContent();
+        // a legend group without classes before the layer's group
+        r.mapServer = new MapServerBindingStub(new URL(r.getEndPointURL()), null) {
+            public MapServerLegendInfo[] getLegendInfo(String m, int[] ids, MapServerLegendPatch p, ImageType t)
+                    throws RemoteException {
+                MapServerLegendInfo[] infos = super.getLegendInfo(m, ids, p, t);
+                infos[0].setLegendGroups(new MapServerLegendGroup[] {new MapServerLegendGroup(), infos[0].getLegendGroups()[0]});
+                return infos;
+            }
+        };
         assertFalse(content.isSymbolsGenerated());
         assertEquals(null, ((SimpleTocNodeContent) ((TocNode) roads.getChildren().get(0)).getContent()).getImageUrl());
 
