@@ -250,8 +250,8 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
     public void afterTaskExecute(String taskId) {
         try {
             if (sessionKey != null) {
-                // Release the uploaded data once the task has run
-                WebUtil.getExternalContext().getSessionMap().remove(sessionKey);
+                // Release the embedded copy once the task has run; the upload stays in the session
+                // for later runs until its session key changes
                 getGDSData().setEmbeddedData(null);
             }
         }

@@ -230,7 +230,7 @@ public class GPJobResultsTask implements WebContextInitialize {
         String uid = null;
         for (Iterator itr = availableGPTaskNames.keySet().iterator(); itr.hasNext(); ) {
             String key = (String) itr.next();
-            if (key.startsWith(taskName)) {
+            if (((AGSGPFunctionality) functionalityMap.get(key)).taskName.equals(taskName)) {
                 uid = key;
                 break;
             }

@@ -241,13 +241,17 @@ public class GPMapServerGraphics implements GraphicImage
         // this is what ensures that the appropriate geoprocessing result is drawn
         layerDescription.setSourceID(jobID);
         
-        // Set the right spatial reference if this is a multi-sr map.  Otherwise,
-        // keep the reference from the resource.
+        // Set the right spatial reference if this is a multi-sr map, the resource's
+        // own when the map is back on it.  Otherwise, keep the reference from the resource.
         WebSpatialReference sr = (cntxt.isSupportMultipleSRs()) ? cntxt.getSpatialReference() : null;
         if (null != sr &&
             !sr.equals(functionality.resource.resultMapResource.getDefaultSpatialReference()))
         {
             mapDescription.setSpatialReference(AGSUtil.toAGSSpatialReference(sr));
+        }
+        else if (null != sr)
+        {
+            mapDescription.setSpatialReference(AGSUtil.toAGSSpatialReference(functionality.resource.resultMapResource.getDefaultSpatialReference()));
         }
         
         try
@@ -346,11 +350,11 @@ public class GPMapServerGraphics implements GraphicImage
             MapServerLegendClass[] legendClasses = legendGroups[i].getLegendClasses();
             if (null == legendClasses || legendClasses.length <= 0)
             {
-                return;
+                continue;
             }
             for (int j = 0; j < legendClasses.length; j++)
             {
-                String mimeID = WebUtil.getMimeId(this) + "" + j;   
+                String mimeID = WebUtil.getMimeId(this) + "" + i + "_" + j;   
                 byte[] symbofImgData = legendClasses[j].getSymbolImage().getImageData();
                 String symbolURL = WebUtil.getMimeURL(mimeID, symbofImgData, session);
                 buf.append(decodedStrings[1] + symbolURL + 

@@ -230,8 +230,8 @@ class GPRecordSetGraphics
                     {
                         if (classFlds.contains(flds[j].getName()))
                         {
-                            idxs[k++] = j;
-                            if (k == idxs.length)
+                            idxs[classFlds.indexOf(flds[j].getName())] = j;
+                            if (++k == idxs.length)
                                 break;
                         }
                         if (ROSO)
@@ -287,6 +287,8 @@ class GPRecordSetGraphics
                     }
                 } while (false);
 
+                if (geom == null)    // a record without a shape has nothing to draw
+                    continue;
                 geoms.add(AGSUtil.fromAGSGeometry(geom).project(webSRef));
 
                 do

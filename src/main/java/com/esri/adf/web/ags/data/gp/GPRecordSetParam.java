@@ -385,7 +385,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
             // For non-shape, non-Oid fields, use default value if non-null 
             // else, if the field is not nullable, use:
             //   - empty string for Strings
-            //   - a converted default string for numeric types
+            //   - zero for numeric types
             //
             Object defaultValue = fields[i].getDefaultValue();
             if (defaultValue != null) {
@@ -405,7 +405,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
                 }
                 
                 if (isNumericType(type)) {
-                    values[i] = convertValue("", type);
+                    values[i] = convertValue("0", type);
                 }
             }
             
@@ -910,7 +910,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
                     
                     // get the value string
                     Node textNode = attributeElement.getChildNodes().item(0);
-                    String attributeValue = textNode.getNodeValue().trim();
+                    String attributeValue = textNode == null ? "" : textNode.getNodeValue().trim();
                     edits[i][1] = attributeValue;
                     
                     if (ADFGPException.verbose) {

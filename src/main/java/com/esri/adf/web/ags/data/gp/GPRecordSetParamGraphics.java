@@ -234,12 +234,13 @@ class GPRecordSetParamGraphics {
         Field[] recordSetFields = param.getFields();
         if (recordSetFields != null) {
           int count = 0;
-          // Indexes are stored in the order the fields appear in the record set, not in field1,
-          // field2, field3 order; with renderer fields ["B","A"] and record fields A, B, labels
-          // join A's value before B's.
+          // Indexes are stored in field1, field2, field3 order, whatever the order of the fields in
+          // the record set; with renderer fields ["B","A"] and record fields A, B, labels join B's
+          // value before A's.
           for (int i = 0; i < recordSetFields.length; i++) {
             if (fields.contains(recordSetFields[i].getName())) {
-              fieldIndexes[count++] = i;
+              fieldIndexes[fields.indexOf(recordSetFields[i].getName())] = i;
+              count++;
             }
             // Stops scanning once every renderer field has been matched.
             if (count == fieldIndexes.length) {
@@ -280,6 +281,10 @@ class GPRecordSetParamGraphics {
               polygonN.setSpatialReference(spatialReference);
             }
           }
+        }
+        // A record without a shape has nothing to draw.
+        if (geometry == null) {
+          continue;
         }
         // Each geometry is converted and projected to the web context's spatial reference so that
         // it lines up with the map.

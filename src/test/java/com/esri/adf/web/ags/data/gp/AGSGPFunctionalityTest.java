@@ -3,14 +3,28 @@ package com.esri.adf.web.ags.data.gp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 import com.esri.adf.web.ags.StandInServer;
 import com.esri.adf.web.data.WebContext;
 import com.esri.adf.web.data.results.ResultNode;
+import com.esri.arcgisws.EsriFieldType;
 import com.esri.arcgisws.EsriGPParameterDirection;
+import com.esri.arcgisws.EsriGeometryType;
+import com.esri.arcgisws.FeatureLayerDrawingDescription;
+import com.esri.arcgisws.Field;
+import com.esri.arcgisws.Fields;
+import com.esri.arcgisws.GPFeatureRecordSetLayer;
 import com.esri.arcgisws.GPParameterInfo;
 import com.esri.arcgisws.GPString;
+import com.esri.arcgisws.GeometryDef;
+import com.esri.arcgisws.PointN;
+import com.esri.arcgisws.Record;
+import com.esri.arcgisws.RecordSet;
+import com.esri.arcgisws.UniqueValueInfo;
+import com.esri.arcgisws.UniqueValueRenderer;
 
 /**
  * GP: a task of a GP resource run as a job with parameters built by hand (the task's own parameters cannot be
@@ -102,5 +116,48 @@ public class AGSGPFunctionalityTest {
         task.setSelectedGPTaskId((String) task.getAvailableGPTaskNames().keySet().iterator().next());
         task.getResults((com.esri.adf.web.faces.event.TaskEvent) null);
         assertEquals(0, c.getWebResults().getResultNodes().size());
+    }
+
+    @Test
+    public void recordSetParamDrawsAndAddsRecords() throws Exception {
+        AGSGPFunctionality f = echo(new WebContext());
+        String[] names = {"OID", "Shape", "A", "B", "N"};
+        EsriFieldType[] types = {EsriFieldType.esriFieldTypeOID, EsriFieldType.esriFieldTypeGeometry,
+            EsriFieldType.esriFieldTypeString, EsriFieldType.esriFieldTypeString, EsriFieldType.esriFieldTypeInteger};
+        Field[] fields = new Field[names.length];
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = new Field();
+            fields[i].setName(names[i]);
+            fields[i].setType(types[i]);
+        }
+        fields[1].setGeometryDef(new GeometryDef());
+        fields[1].getGeometryDef().setGeometryType(EsriGeometryType.esriGeometryPoint);
+        RecordSet rs = new RecordSet();
+        rs.setFields(new Fields());
+        rs.getFields().setFieldArray(fields);
+        rs.setRecords(new Record[] {new Record(new Object[] {1, new PointN(10, 20, null, null, null, null), "a", "b", 5}),
+            new Record(new Object[] {2, null, "c", "d", 6})});
+        UniqueValueRenderer uvr = new UniqueValueRenderer();
+        uvr.setField1("B");
+        uvr.setField2("A");
+        uvr.setFieldDelimiter(",");
+        uvr.setUniqueValueInfos(new UniqueValueInfo[0]);
+        FeatureLayerDrawingDescription drawing = new FeatureLayerDrawingDescription();
+        drawing.setFeatureRenderer(uvr);
+        GPFeatureRecordSetLayer value = new GPFeatureRecordSetLayer();
+        value.setRecordSet(rs);
+        value.setLayerDrawingDescription(drawing);
+        GPParameterInfo info = new GPParameterInfo();
+        info.setName("Points");
+        info.setDataType(GPRecordSetParam.GP_RECORD_SET_DATA_TYPE);
+        info.setDirection(EsriGPParameterDirection.esriGPParameterDirectionInput);
+        info.setValue(value);
+        GPRecordSetParam p = new GPRecordSetParam();
+
+        // the records are drawn as the parameter starts; the one without a shape has nothing to draw
+        p.initParam(f, info);
+        assertEquals(Arrays.asList("b,a"), p.graphics.renderer.getValues());
+        // a new record gets zero in its number field, which takes no null
+        assertEquals(0, p.addRecord((com.esri.adf.web.faces.event.TaskEvent) null).getValues()[4]);
     }
 }
