@@ -174,7 +174,7 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
             }
           }
         }
-        if (!displayIncluded)
+        if (!displayIncluded && geometryField != null)
         {
           outFields += (geometryField.getName() + "");
         }
@@ -213,7 +213,7 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
       RecordSet rs = mapResource.getMapServer().queryFeatureData(mapResource.getMapName(), layerID, query);
       if(logger.isLoggable(Level.FINE))
       {
-        logger.fine(strings[2] + (rs == null ? 0 : rs.getRecords().length) + "");
+        logger.fine(strings[2] + (rs == null || rs.getRecords() == null ? 0 : rs.getRecords().length) + "");
       }
       if ((rs == null) || (rs.getRecords() == null) || (rs.getRecords().length <= 0))
       {
@@ -248,7 +248,7 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
             for( int k = 0; k < attributes.length; k++)
             {
               String name = qResultFields[k].getName();
-              if (qResult.getName() == null && identifierAttribute != null && identifierAttribute.equalsIgnoreCase(name))
+              if (qResult.getName() == null && identifierAttribute != null && identifierAttribute.equalsIgnoreCase(name) && attributes[k] != null)
               {
                 qResult.setName(attributes[k].toString());
               }

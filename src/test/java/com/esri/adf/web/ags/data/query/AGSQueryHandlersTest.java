@@ -1,9 +1,13 @@
 package com.esri.adf.web.ags.data.query;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URL;
+import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -11,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.esri.adf.web.ags.StandInServer;
+import com.esri.adf.web.ags.data.AGSMapFunctionality;
 import com.esri.adf.web.ags.data.AGSMapResource;
 import com.esri.adf.web.data.WebContext;
 import com.esri.adf.web.data.WebLayerInfo;
@@ -21,6 +26,11 @@ import com.esri.adf.web.data.query.PredefinedQueryCriteria;
 import com.esri.adf.web.data.query.QueryResult;
 import com.esri.adf.web.data.query.TextCriteria;
 import com.esri.adf.web.data.query.WebQuery;
+import com.esri.arcgisws.Field;
+import com.esri.arcgisws.MapLayerInfo;
+import com.esri.arcgisws.MapServerBindingStub;
+import com.esri.arcgisws.QueryFilter;
+import com.esri.arcgisws.RecordSet;
 
 /** Query: the text, identify and predefined query handlers return results from the stand-in's features. */
 public class AGSQueryHandlersTest {
@@ -94,5 +104,45 @@ public class AGSQueryHandlersTest {
         assertEquals(52000, ((Number) q.getDetails().get("POP")).intValue());
         WebPoint p = (WebPoint) q.getHighlightGeometry();
         assertEquals(30, p.getY(), 1e-9);
+
+        // return fields on a layer without a geometry field (a table)
+        MapLayerInfo info = qf.getMapFunctionality().getLayerInfo(0);
+        Field[] fields = info.getFields().getFieldArray();
+        info.getFields().setFieldArray(Arrays.copyOf(fields, fields.length - 1)); // Shape is last
+        PredefinedQueryCriteria pc = new PredefinedQueryCriteria("POP > 10000");
+        pc.setReturnFields(List.of("NAME"));
+        assertEquals(2, new AGSPredefinedQueryCriteriaHandler().handleCriteria(pc, cities, webQuery, qf).size());
+    }
+
+    /** A record whose display field value is null stays unnamed; the others are still returned. */
+    @Test
+    public void predefinedQueryKeepsARecordWithANullName() throws Exception {
+        AGSMapResource r = new AGSMapResource(StandInServer.services() + "Layers/MapServer") {
+            protected void createMapServer() {
+                try {
+                    mapServer = new MapServerBindingStub(new URL(endPointURL), null) {
+                        public RecordSet queryFeatureData(String m, int id, QueryFilter f) throws RemoteException {
+                            RecordSet rs = super.queryFeatureData(m, id, f);
+                            rs.getRecords()[0].getValues()[1] = null; // NAME of the first record
+                            return rs;
+                        }
+                    };
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        r.addFunctionality("", new AGSMapFunctionality());
+        r.addFunctionality("query", qf = new AGSQueryFunctionality());
+        WebContext c = new WebContext();
+        c.addResource("map", r);
+        c.setAttribute("query", webQuery = new WebQuery());
+        c.init();
+        List results = new AGSPredefinedQueryCriteriaHandler().handleCriteria(new PredefinedQueryCriteria("POP > 10000"),
+                List.of(new WebLayerInfo(0, "Cities", r)), webQuery, qf);
+
+        assertEquals(2, results.size());
+        assertNull(((QueryResult) results.get(0)).getName());
+        assertEquals("Riverton", ((QueryResult) results.get(1)).getName());
     }
 }
