@@ -7,4 +7,6 @@ public interface IFeatureWorkspace {
     IFeatureClass openFeatureClass(String name) throws java.io.IOException;
 
     IRelationshipClass openRelationshipClass(String name) throws java.io.IOException;
+
+    ITable openTable(String name) throws java.io.IOException;
 }

@@ -20,4 +20,8 @@ public class IFeatureWorkspaceProxy extends Proxy implements IFeatureWorkspace {
     public IRelationshipClass openRelationshipClass(String name) throws java.io.IOException {
         return o.openRelationshipClass(name);
     }
+
+    public ITable openTable(String name) throws java.io.IOException {
+        return o.openTable(name);
+    }
 }

@@ -4,6 +4,8 @@ package com.esri.arcgis.geodatabase;
 import com.esri.arcgis.system.IName;
 
 public interface IRouteEventSourceName {
+    IName getEventTableName() throws java.io.IOException;
+
     IName getEventProperties() throws java.io.IOException;
 
     IRouteLocatorName getRouteLocatorName() throws java.io.IOException;

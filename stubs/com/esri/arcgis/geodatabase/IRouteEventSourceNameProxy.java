@@ -11,6 +11,10 @@ public class IRouteEventSourceNameProxy extends Proxy implements IRouteEventSour
         o = (IRouteEventSourceName) this.object;
     }
 
+    public IName getEventTableName() throws java.io.IOException {
+        return o.getEventTableName();
+    }
+
     public IName getEventProperties() throws java.io.IOException {
         return o.getEventProperties();
     }

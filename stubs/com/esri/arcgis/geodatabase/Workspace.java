@@ -1,7 +1,8 @@
-// Stand-in for the GIS server's object model: an in-memory geodatabase version holding feature classes, with edit sessions and undo/redo.
+// Stand-in for the GIS server's object model: an in-memory geodatabase version holding feature classes and tables, with edit sessions and undo/redo.
 package com.esri.arcgis.geodatabase;
 
 import com.esri.arcgis.geometry.ISpatialReference;
+import com.esri.arcgis.geometry.esriGeometryType;
 import com.esri.arcgis.interop.AutomationException;
 import com.esri.arcgis.system.IName;
 
@@ -64,10 +65,18 @@ public class Workspace implements IWorkspace, IFeatureWorkspace, IVersion, IVers
         throw new AutomationException(0x80040351L, "Feature dataset not found: " + name);
     }
 
+    /** A table without geometry (created with esriGeometryNull) is no feature class. */
     public IFeatureClass openFeatureClass(String name) throws AutomationException {
         FeatureTable t = (FeatureTable) tables.get(name.toUpperCase());
-        if (t == null)
+        if (t == null || t.shapeType == esriGeometryType.esriGeometryNull)
             throw new AutomationException(0x80040351L, "Feature class not found: " + name);
+        return t;
+    }
+
+    public ITable openTable(String name) throws AutomationException {
+        FeatureTable t = (FeatureTable) tables.get(name.toUpperCase());
+        if (t == null)
+            throw new AutomationException(0x80040351L, "Table not found: " + name);
         return t;
     }
 

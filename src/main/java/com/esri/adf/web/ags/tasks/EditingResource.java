@@ -569,7 +569,7 @@ public class EditingResource {
                         selection[i] = oid;
                     }
                 }
-                if (selection.length > 0) {
+                if (selection != null && selection.length > 0) {
                     storeSelection(layerID, selection);
                     msg = EditingTask.getLocalizedString(strings[0]);
                 } else {
@@ -1272,7 +1272,7 @@ public class EditingResource {
         ISpatialReference layerSpatialReference = EditingTaskUtil.getSpatialReference(featureLayer);
         double layerTolerance = EditingTaskUtil.convertPixelToleranceToDistance(editingSettings.getTolerance(), webMap, layerSpatialReference, mapResource);
         
-        IPoint nearestPoint = null;
+        IPoint nearestPoint = (IPoint)mapResource.getServerContext().createObject(Point.getClsid());
         IGeometryBridge2 geomb = (IGeometryBridge2)
             mapResource.getServerContext().createObject(GeometryEnvironment.getClsid());
         IPoint pClosestPointOnGeom =  (IPoint)mapResource.getServerContext().createObject(Point.getClsid());
@@ -1806,8 +1806,8 @@ public class EditingResource {
                       IPoint nearestPoint = (IPoint)mapResource.getServerContext().createObject(Point.getClsid());
                       IHitTest hitTest = new IHitTestProxy(featureGeometry);
                       
-                      // do the hit test
-                      if (hitTest != null) {
+                      // do the hit test, skipping the edited feature itself (only its layer holds a selection)
+                      if (hitTest != null && !(feature.getOID() == oid && hasSelection(snaplayerid))) {
                           if (hitTest.hitTest(pntgeometry, layerTolerance, hitType, nearestPoint, distance, partIndex, vertexIndex, rightSide)) {
                               if (dClosestDistance == -1 || distance[0] < dClosestDistance) {
                                   // set the snapping point to the hit point

@@ -960,7 +960,7 @@ public class EditingTask implements WebContextInitialize{
                     break;
                 }
                 String serverName=getServerName();
-                if(serverName==null || (agsLocalLayerResource.getServerObjectName()!=null &&
+                if(serverName==null || serverName.length()==0 || (agsLocalLayerResource.getServerObjectName()!=null &&
                         agsLocalLayerResource.getServerObjectName().equalsIgnoreCase(serverName))){
                     break;
                 }

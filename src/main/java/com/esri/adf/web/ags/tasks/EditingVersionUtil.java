@@ -132,10 +132,12 @@ public class EditingVersionUtil {
 					{
 						// Grab the first workspace, when we have it
 						VersionedWorkspace vw = new VersionedWorkspace(lws);
-						targetVersion = vw.findVersion(version);
+						IVersion foundVersion = vw.findVersion(version);
 						
-						if (targetVersion != null)
+						if (foundVersion != null)
 						{
+							if (targetVersion == null)
+								targetVersion = foundVersion;
 							sourceWorkspaceList.add(lastTargetWorkspace);					
 						}
 										
@@ -319,7 +321,7 @@ public class EditingVersionUtil {
 				
 						// Special handling for route and XY event feature classes:
 						// they are repointed through their names.
-						if ((dataset instanceof IRouteEventSource) || (dataset instanceof IXYEventSource)) {
+						if ((featureLayer.getFeatureClass() instanceof IRouteEventSource) || (featureLayer.getFeatureClass() instanceof IXYEventSource)) {
 							repointFeatureLayer(featureLayer, projectTargetFeatureWorkspace, tvc);
 						} 
 						else if (sourceWorkspace.equals(dataset.getWorkspace())) {
@@ -335,7 +337,7 @@ public class EditingVersionUtil {
 								}
 								if (repointed)
 									try {
-										tvc.add((ITable)dataset, table);
+										tvc.add(new ITableProxy(dataset), table);
 									} catch (ClassCastException e) {
 										// Not a table, skip
 									}
@@ -363,6 +365,13 @@ public class EditingVersionUtil {
 		if (table == null)
 			try {
 				table = new ITableProxy(projectTargetFeatureWorkspace.openRelationshipClass(dataset2.getName()));
+			} catch (Throwable t) {
+				// Continue
+			}
+
+		if (table == null)
+			try {
+				table = new ITableProxy(projectTargetFeatureWorkspace.openTable(dataset2.getName()));
 			} catch (Throwable t) {
 				// Continue
 			}
@@ -395,7 +404,7 @@ public class EditingVersionUtil {
 		}
 
 		if (res != null) {
-			((IDatasetName) new IDatasetNameProxy(res.getEventProperties())).setWorkspaceNameByRef(destinationWorkspaceName);
+			((IDatasetName) new IDatasetNameProxy(res.getEventTableName())).setWorkspaceNameByRef(destinationWorkspaceName);
 			routeLocatorName = res.getRouteLocatorName();
 			((IDatasetName) new IDatasetNameProxy(routeLocatorName.getRouteFeatureClassName())).setWorkspaceNameByRef(destinationWorkspaceName);
 		} 

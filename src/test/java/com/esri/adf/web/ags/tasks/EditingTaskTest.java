@@ -20,17 +20,30 @@ import com.esri.adf.web.data.geometry.WebPoint;
 import com.esri.adf.web.data.geometry.WebPolyline;
 import com.esri.adf.web.data.tasks.TaskParamDescriptor;
 import com.esri.adf.web.faces.event.MapEvent;
+import com.esri.arcgis.carto.FeatureLayer;
 import com.esri.arcgis.carto.IFeatureLayer;
 import com.esri.arcgis.carto.IMap;
 import com.esri.arcgis.carto.IMapServerObjects;
+import com.esri.arcgis.carto.IStandaloneTable;
+import com.esri.arcgis.carto.Map;
+import com.esri.arcgis.geodatabase.Field;
 import com.esri.arcgis.geodatabase.IDataset;
+import com.esri.arcgis.geodatabase.IDatasetProxy;
 import com.esri.arcgis.geodatabase.IFeature;
 import com.esri.arcgis.geodatabase.IFeatureClass;
 import com.esri.arcgis.geodatabase.IFeatureCursor;
+import com.esri.arcgis.geodatabase.IRouteEventSourceName;
+import com.esri.arcgis.geodatabase.IRouteLocatorName;
+import com.esri.arcgis.geodatabase.ISpatialFilter;
+import com.esri.arcgis.geodatabase.ITable;
 import com.esri.arcgis.geodatabase.IVersion;
+import com.esri.arcgis.geodatabase.IWorkspace;
 import com.esri.arcgis.geodatabase.Workspace;
 import com.esri.arcgis.geometry.IPoint;
 import com.esri.arcgis.geometry.IPointCollection;
+import com.esri.arcgis.geometry.esriGeometryType;
+import com.esri.arcgis.location.IRouteEventSource;
+import com.esri.arcgis.system.IName;
 
 /** Editing jobs of the editing task against the stand-in geodatabase behind a local map resource. */
 public class EditingTaskTest {
@@ -148,6 +161,18 @@ public class EditingTaskTest {
         assertEquals(n, s.get(s.size() - 1).size());
     }
 
+    @Test
+    public void vertexMovedWithSnappingToItsOwnLayerLeavesItsOldPlace() throws Exception {
+        EditingConfig cfg = task.getTaskConfig();
+        cfg.setSvLayers("2");
+        task.setTaskConfig(cfg);
+        enterPolygon(new double[][] {{50, 50}, {60, 50}, {60, 60}});
+        task.executeShowVertices();
+        task.moveVertex(event(60, 60, 60.3, 60.3));
+        List<List<double[]>> s = shapes(2);
+        assertTrue(has(s.get(s.size() - 1), 60.3, 60.3));
+    }
+
     private static boolean has(List<double[]> pts, double x, double y) {
         for (double[] p : pts)
             if (Math.abs(p[0] - x) < 1e-6 && Math.abs(p[1] - y) < 1e-6)
@@ -253,5 +278,79 @@ public class EditingTaskTest {
         while (c.nextFeature() != null)
             inDefault++;
         assertEquals(n, inDefault);
+    }
+
+    @Test
+    public void standaloneTableAndRouteEventLayerFollowTheVersion() throws Exception {
+        Workspace def = (Workspace) ((IDataset) map.getLayer(2)).getWorkspace();
+        String name = "EV" + System.nanoTime();
+        final ITable[] table = {def.createFeatureClass("T" + name, esriGeometryType.esriGeometryNull, new Field[0], null, false, false)};
+        ((Map) map).addStandaloneTable(new IStandaloneTable() {
+            public ITable getTable() {
+                return table[0];
+            }
+
+            public void setTableByRef(ITable t) {
+                table[0] = t;
+            }
+        });
+        FeatureLayer events = new FeatureLayer("Events", new RouteEvents(def.openFeatureClass("Cities"), def.openFeatureClass("Roads")));
+        ((Map) map).addLayer(events);
+        def.createVersion(name);
+        assertTrue(EditingVersionUtil.setVersion(res(), name));
+        assertEquals(name, ((IVersion) new IDatasetProxy(table[0]).getWorkspace()).getVersionName());
+        assertEquals(name, ((IVersion) ((IDataset) events.getFeatureClass()).getWorkspace()).getVersionName());
+    }
+
+    /** Route events over an event table and a route class; the class is its own name and opens as its event table. */
+    private static class RouteEvents implements IFeatureClass, ITable, IDataset, IRouteEventSource, IName, IRouteEventSourceName {
+        private final IName table, routes;
+        private final IWorkspace workspace;
+
+        RouteEvents(Object table, Object routes) throws Exception {
+            this.table = ((IDataset) table).getFullName();
+            this.routes = ((IDataset) routes).getFullName();
+            workspace = ((IDataset) table).getWorkspace();
+        }
+
+        public int getShapeType() {
+            return esriGeometryType.esriGeometryPoint;
+        }
+
+        public IFeature createFeature() {
+            return null;
+        }
+
+        public IFeatureCursor search(ISpatialFilter filter, boolean recycling) {
+            return null;
+        }
+
+        public String getName() {
+            return "Events";
+        }
+
+        public IName getFullName() {
+            return this;
+        }
+
+        public IWorkspace getWorkspace() {
+            return workspace;
+        }
+
+        public Object open() throws java.io.IOException {
+            return table.open();
+        }
+
+        public IName getEventTableName() {
+            return table;
+        }
+
+        public IName getEventProperties() {
+            return null; // not modelled: no dataset name
+        }
+
+        public IRouteLocatorName getRouteLocatorName() {
+            return () -> routes;
+        }
     }
 }
