@@ -84,27 +84,27 @@ public class AGSNAFunctionality implements GISFunctionality
         barrierLabels = null;
     }
 
-    public void initFunctionality(GISResource resource1)
+    public void initFunctionality(GISResource resource)
     {
-        resource = resource1;
+        this.resource = resource;
         if(logger.isLoggable(Level.FINE))
-            logger.fine((new StringBuffer()).append(encodedStrings[27]).append(resource1).append("").toString());
-        NAServerPort objNAServerPort = null;
-        if(resource1 instanceof AGSExtensions)
+            logger.fine((new StringBuffer()).append(encodedStrings[27]).append(resource).append("").toString());
+        NAServerPort naServer = null;
+        if(resource instanceof AGSExtensions)
         {
             try
             {
-                objNAServerPort = (NAServerPort)((AGSExtensions)resource1).getExtensionServer(encodedStrings[10]);
+                naServer = (NAServerPort)((AGSExtensions)resource).getExtensionServer(encodedStrings[10]);
             }
             catch(Exception ex)
             {
                 logger.log(Level.SEVERE, encodedStrings[13], ex);
             }
-            if(objNAServerPort != null && (objNAServerPort instanceof NAServerPort))
+            if(naServer != null && (naServer instanceof NAServerPort))
             {
                 try
                 {
-                    layerNames = objNAServerPort.getNALayerNames(EsriNAServerLayerType.esriNAServerRouteLayer);
+                    layerNames = naServer.getNALayerNames(EsriNAServerLayerType.esriNAServerRouteLayer);
                     if(defaultNALayerName == null)
                         setDefaultNALayerName(layerNames[0]);
                 }
@@ -114,7 +114,7 @@ public class AGSNAFunctionality implements GISFunctionality
                 }
                 try
                 {
-                    solverParams = objNAServerPort.getSolverParameters(defaultNALayerName);
+                    solverParams = naServer.getSolverParameters(defaultNALayerName);
                 }
                 catch(RemoteException remoteException)
                 {
@@ -200,24 +200,24 @@ public class AGSNAFunctionality implements GISFunctionality
         stopSymbol.setTextValues(stopLabels);
         stopsElement.setSymbol(stopSymbol);
         webGraphics.addGraphics(stopsElement);
-        NAServerPropertySets objNAServerPropertySets1 = null;
+        NAServerPropertySets newLocations = null;
         if(routeParams.getStops() != null)
         {
-            NAServerPropertySets objNAServerPropertySets2 = (NAServerPropertySets)routeParams.getStops();
-            PropertySet propertySet[] = objNAServerPropertySets2.getPropertySets();
-            PropertySet propertySet1[] = new PropertySet[propertySet.length + 1];
+            NAServerPropertySets currentLocations = (NAServerPropertySets)routeParams.getStops();
+            PropertySet propertySet[] = currentLocations.getPropertySets();
+            PropertySet newPropertySet[] = new PropertySet[propertySet.length + 1];
             for(int i = 0; i < propertySet.length; i++)
-                propertySet1[i] = propertySet[i];
+                newPropertySet[i] = propertySet[i];
 
-            propertySet1[propertySet.length] = createStopProperty("", webPoint.getX(), webPoint.getY());
-            objNAServerPropertySets1 = new NAServerPropertySets(propertySet1);
+            newPropertySet[propertySet.length] = createStopProperty("", webPoint.getX(), webPoint.getY());
+            newLocations = new NAServerPropertySets(newPropertySet);
         } else
         {
             PropertySet propertySet[] = new PropertySet[1];
             propertySet[0] = createStopProperty("", webPoint.getX(), webPoint.getY());
-            objNAServerPropertySets1 = new NAServerPropertySets(propertySet);
+            newLocations = new NAServerPropertySets(propertySet);
         }
-        routeParams.setStops(objNAServerPropertySets1);
+        routeParams.setStops(newLocations);
     }
 
     public void addBarrier(WebPoint webPoint)
@@ -248,24 +248,24 @@ public class AGSNAFunctionality implements GISFunctionality
         barrierSymbol.setTextValues(barrierLabels);
         barrierElement.setSymbol(barrierSymbol);
         webGraphics.addGraphics(barrierElement);
-        NAServerPropertySets objNAServerPropertySets1 = null;
+        NAServerPropertySets newLocations = null;
         if(routeParams.getBarriers() != null)
         {
-            NAServerPropertySets objNAServerPropertySets2 = (NAServerPropertySets)routeParams.getBarriers();
-            PropertySet propertySet[] = objNAServerPropertySets2.getPropertySets();
-            PropertySet propertySet1[] = new PropertySet[propertySet.length + 1];
+            NAServerPropertySets currentLocations = (NAServerPropertySets)routeParams.getBarriers();
+            PropertySet propertySet[] = currentLocations.getPropertySets();
+            PropertySet newPropertySet[] = new PropertySet[propertySet.length + 1];
             for(int i = 0; i < propertySet.length; i++)
-                propertySet1[i] = propertySet[i];
+                newPropertySet[i] = propertySet[i];
 
-            propertySet1[propertySet.length] = createStopProperty("", webPoint.getX(), webPoint.getY());
-            objNAServerPropertySets1 = new NAServerPropertySets(propertySet1);
+            newPropertySet[propertySet.length] = createStopProperty("", webPoint.getX(), webPoint.getY());
+            newLocations = new NAServerPropertySets(newPropertySet);
         } else
         {
             PropertySet propertySet[] = new PropertySet[1];
             propertySet[0] = createStopProperty("", webPoint.getX(), webPoint.getY());
-            objNAServerPropertySets1 = new NAServerPropertySets(propertySet);
+            newLocations = new NAServerPropertySets(propertySet);
         }
-        routeParams.setBarriers(objNAServerPropertySets1);
+        routeParams.setBarriers(newLocations);
     }
 
     public void clearStops()
@@ -330,14 +330,14 @@ public class AGSNAFunctionality implements GISFunctionality
         }
         AGSMapFunctionality agsMapFunctionality = (AGSMapFunctionality)resource.getFunctionality(encodedStrings[8]);
         solverParams.setImageDescription(agsMapFunctionality.getImageDescription());
-        NAServerSolverResults objNAServerSolverResults = null;
+        NAServerSolverResults solverResults = null;
         try
         {
-            NAServerPort objNAServerPort = null;
+            NAServerPort naServer = null;
             try
             {
-                objNAServerPort = (NAServerPort)((AGSExtensions)resource).getExtensionServer(encodedStrings[10]);
-                if(objNAServerPort == null || !(objNAServerPort instanceof NAServerPort))
+                naServer = (NAServerPort)((AGSExtensions)resource).getExtensionServer(encodedStrings[10]);
+                if(naServer == null || !(naServer instanceof NAServerPort))
                 {
                     logger.severe(encodedStrings[13]);
                     return null;
@@ -348,7 +348,7 @@ public class AGSNAFunctionality implements GISFunctionality
                 logger.log(Level.SEVERE, encodedStrings[11], exception);
                 return null;
             }
-            objNAServerSolverResults = objNAServerPort.solve(solverParams);
+            solverResults = naServer.solve(solverParams);
         }
         catch(AxisFault axisFault)
         {
@@ -360,7 +360,7 @@ public class AGSNAFunctionality implements GISFunctionality
             logger.log(Level.SEVERE, encodedStrings[9], remoteException);
             return null;
         }
-        NAServerRouteResults routeResults = (NAServerRouteResults)objNAServerSolverResults;
+        NAServerRouteResults routeResults = (NAServerRouteResults)solverResults;
         Polyline resultGeoms[] = routeResults.getRouteGeometries();
         int numResults = resultGeoms.length;
         if(numResults < 1)
@@ -369,8 +369,7 @@ public class AGSNAFunctionality implements GISFunctionality
             return null;
         }
         WebGraphics webGraphics = null;
-        WebPolyline webPolyline = null;
-        webPolyline = new WebPolyline(resource.getDefaultSpatialReference());
+        WebPolyline webPolyline = new WebPolyline(resource.getDefaultSpatialReference());
         int j = 0;
         do
         {
@@ -412,35 +411,34 @@ public class AGSNAFunctionality implements GISFunctionality
     private AGSTraversalResult[] buildDirections(NAStreetDirections directionList[])
     {
         AGSTraversalResult agsTraversalResultList[] = null;
-        int numLevels = directionList.length;
-        if(numLevels == 0)
+        int numRoutes = directionList.length;
+        if(numRoutes == 0)
             return agsTraversalResultList;
-        int firstLevel = 0;
         AGSTraversalResult agsTraversalResult = null;
-        String s1 = null;
-        String s4 = null;
+        String summaryStart = null;
+        String directionText = null;
         WebExtent webExtent = null;
         WebPoint webPoint = null;
         EnvelopeN envelopeN = null;
         PointN pointN = null;
         NAStreetDirection streetDirection = null;
-        String s5 = null;
-        agsTraversalResultList = new AGSTraversalResult[numLevels];
-        for(int i = firstLevel; i < numLevels; i++)
+        String summaryEnd = null;
+        agsTraversalResultList = new AGSTraversalResult[numRoutes];
+        for(int i = 0; i < numRoutes; i++)
         {
             agsTraversalResult = new AGSTraversalResult();
-            streetDirection = ((NAStreetDirections)directionList[i]).getSummary();
+            streetDirection = directionList[i].getSummary();
             String stringList[] = streetDirection.getStrings();
             EsriDirectionsStringType typeList[] = streetDirection.getStringTypes();
-            Object obj3 = null;
-            if(stringList.length > firstLevel)
-                obj3 = new Hashtable();
-            String s = null;
-            for(int j = firstLevel; j < stringList.length; j++)
+            Map summaryStrings = null;
+            if(stringList.length > 0)
+                summaryStrings = new Hashtable();
+            String type = null;
+            for(int j = 0; j < stringList.length; j++)
             {
-                if((s = typeList[j].getValue()) == encodedStrings[5])
-                    s4 = stringList[j];
-                ((Map) (obj3)).put(s, stringList[j]);
+                if((type = typeList[j].getValue()) == encodedStrings[5])
+                    directionText = stringList[j];
+                summaryStrings.put(type, stringList[j]);
             }
 
             if(streetDirection.getEnvelope() != null)
@@ -459,30 +457,30 @@ public class AGSNAFunctionality implements GISFunctionality
             {
                 webPoint = null;
             }
-            AGSDirection agsDirection = new AGSDirection(streetDirection.getCumulativeLength(), streetDirection.getLength(), streetDirection.getDriveTime(), streetDirection.getTime(), ((WebExtent) (webExtent)), webPoint, s4, (Map)obj3);
+            AGSDirection agsDirection = new AGSDirection(streetDirection.getCumulativeLength(), streetDirection.getLength(), streetDirection.getDriveTime(), streetDirection.getTime(), webExtent, webPoint, directionText, summaryStrings);
             agsTraversalResult.setSummary(agsDirection);
-            NAStreetDirection directions[] = ((NAStreetDirections)directionList[i]).getDirections();
-            ArrayList arraylist2 = null;
-            if(directions.length > firstLevel)
-                arraylist2 = new ArrayList();
-            for(int j = firstLevel; j < directions.length; j++)
+            NAStreetDirection directions[] = directionList[i].getDirections();
+            ArrayList agsDirections = null;
+            if(directions.length > 0)
+                agsDirections = new ArrayList();
+            for(int j = 0; j < directions.length; j++)
             {
                 String entries[] = directions[j].getStrings();
-                s4 = null;
-                Map map2 = null;
+                directionText = null;
+                Map directionStrings = null;
                 if(entries.length > 0)
-                    map2 = new Hashtable();
-                EsriDirectionsStringType typeList2[] = directions[j].getStringTypes();
-                for(int k = firstLevel; k < entries.length; k++)
+                    directionStrings = new Hashtable();
+                EsriDirectionsStringType entryTypes[] = directions[j].getStringTypes();
+                for(int k = 0; k < entries.length; k++)
                 {
-                    String s2 = typeList2[k].getValue();
-                    if(s2 == encodedStrings[2] || s2 == encodedStrings[3] || s2 == encodedStrings[5])
-                        s4 = entries[k];
-                    if(s2 == encodedStrings[3])
-                        s1 = entries[k];
-                    if(s2 == encodedStrings[2])
-                        s5 = entries[k];
-                    ((Map) (map2)).put(s2, entries[k]);
+                    String stringType = entryTypes[k].getValue();
+                    if(stringType == encodedStrings[2] || stringType == encodedStrings[3] || stringType == encodedStrings[5])
+                        directionText = entries[k];
+                    if(stringType == encodedStrings[3])
+                        summaryStart = entries[k];
+                    if(stringType == encodedStrings[2])
+                        summaryEnd = entries[k];
+                    directionStrings.put(stringType, entries[k]);
                 }
 
                 if(directions[j].getEnvelope() != null)
@@ -501,19 +499,19 @@ public class AGSNAFunctionality implements GISFunctionality
                 {
                     webPoint = null;
                 }
-                AGSDirection agsDirection2 = new AGSDirection(directions[j].getCumulativeLength(), directions[j].getLength(), directions[j].getDriveTime(), directions[j].getTime(), webExtent, webPoint, s4, map2);
-                arraylist2.add(agsDirection2);
+                AGSDirection direction = new AGSDirection(directions[j].getCumulativeLength(), directions[j].getLength(), directions[j].getDriveTime(), directions[j].getTime(), webExtent, webPoint, directionText, directionStrings);
+                agsDirections.add(direction);
             }
 
-            agsTraversalResult.setDirections(arraylist2);
-            agsTraversalResult.getSummary().setDirectionText((new StringBuffer()).append(s1).append(encodedStrings[4]).append(s5).toString());
+            agsTraversalResult.setDirections(agsDirections);
+            agsTraversalResult.getSummary().setDirectionText((new StringBuffer()).append(summaryStart).append(encodedStrings[4]).append(summaryEnd).toString());
             agsTraversalResultList[i] = agsTraversalResult;
         }
 
         return agsTraversalResultList;
     }
 
-    private PropertySet createStopProperty(String s, double d, double d1)
+    private PropertySet createStopProperty(String name, double x, double y)
     {
         int i = 3;
         Object obj = null;
@@ -522,13 +520,13 @@ public class AGSNAFunctionality implements GISFunctionality
         PropertySetProperty propertySetProperty[] = new PropertySetProperty[i];
         propertySetProperty[0] = new PropertySetProperty();
         propertySetProperty[0].setKey(encodedStrings[20]);
-        propertySetProperty[0].setValue(s);
+        propertySetProperty[0].setValue(name);
         propertySetProperty[1] = new PropertySetProperty();
         propertySetProperty[1].setKey("");
-        propertySetProperty[1].setValue(new Double(d));
+        propertySetProperty[1].setValue(new Double(x));
         propertySetProperty[2] = new PropertySetProperty();
         propertySetProperty[2].setKey("");
-        propertySetProperty[2].setValue(new Double(d1));
+        propertySetProperty[2].setValue(new Double(y));
         if(obj != null)
         {
             propertySetProperty[3] = new PropertySetProperty();
