@@ -310,7 +310,7 @@ public class AGSMapFunctionality implements MapFunctionality {
             // a map
             // Find out if the user wants to use a projected (type 1) or
             // geographic SpatialReference
-            if (multipleMapWebSr.getType() == 1) {
+            if (multipleMapWebSr.getType() == WebSpatialReference.PROJECTED) {
                 outputSpatialReference = new ProjectedCoordinateSystem();
                 if (AGSMapResource.flag != 0) {
                     outputSpatialReference = new GeographicCoordinateSystem();
@@ -493,8 +493,8 @@ public class AGSMapFunctionality implements MapFunctionality {
      	if (tileFunctionalityList != null && !tileFunctionalityList.isEmpty()) {
     		// Use the scale of the first current lod found
 			for (Iterator iterator = tileFunctionalityList.iterator(); iterator.hasNext();) {
-				TileFunctionality type = (TileFunctionality) iterator.next();
-				WebLodInfo currentLodInfo = type.getCurrentLodInfo();
+				TileFunctionality tileFunctionality = (TileFunctionality) iterator.next();
+				WebLodInfo currentLodInfo = tileFunctionality.getCurrentLodInfo();
 				if (currentLodInfo != null) {
 					mapScale = currentLodInfo.getScale();
 					return mapScale;

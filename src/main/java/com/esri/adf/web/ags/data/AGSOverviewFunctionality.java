@@ -189,13 +189,13 @@ public class AGSOverviewFunctionality implements OverviewFunctionality
       if ( !wsr.equals( agsMapRes.getDefaultSpatialReference() ) )
       {
         // create an SR out of the web context; type 1 is projected
-        if ( wsr.getType() == 1 )
+        if ( wsr.getType() == WebSpatialReference.PROJECTED )
         {
-          imageServerSR = ( ProjectedCoordinateSystem ) new ProjectedCoordinateSystem();
+          imageServerSR = new ProjectedCoordinateSystem();
         }
         else
         {
-          imageServerSR = ( GeographicCoordinateSystem ) new GeographicCoordinateSystem();
+          imageServerSR = new GeographicCoordinateSystem();
         }
         
         // set the WKT

@@ -408,22 +408,22 @@ public class AGSScaleBarFunctionality implements ScaleBarFunctionality {
         double[] defaultHeight = new double[1];
         if (getImageWidth() == null || getImageHeight() == null) {
             switch (this.type) {
-                case 0:
+                case TYPE_DOUBLEALTERNATINGSCALEBAR:
                     ((DoubleAlternatingScaleBar) scaleBar).querySize(defaultWidth, defaultHeight);
                     break;
-                case 1:
+                case TYPE_ALTERNATINGSCALEBAR:
                     ((AlternatingScaleBar) scaleBar).querySize(defaultWidth, defaultHeight);
                     break;
-                case 2:
+                case TYPE_HOLLOWSCALEBAR:
                     ((HollowScaleBar) scaleBar).querySize(defaultWidth, defaultHeight);
                     break;
-                case 3:
+                case TYPE_SINGLEDIVISIONSCALEBAR:
                     ((SingleDivisionScaleBar) scaleBar).querySize(defaultWidth, defaultHeight);
                     break;
-                case 4:
+                case TYPE_STEPPEDSCALELINE:
                     ((SteppedScaleLine) scaleBar).querySize(defaultWidth, defaultHeight);
                     break;
-                case 5:
+                case TYPE_SCALELINE:
                     ((ScaleLine) scaleBar).querySize(defaultWidth, defaultHeight);
                     break;
                 default:
@@ -449,35 +449,34 @@ public class AGSScaleBarFunctionality implements ScaleBarFunctionality {
         try {
             MapServer mapServer = this.resource.getLocalMapServer();
             IServerContext serverContext = this.resource.getServerContext();
-            IMapDescription mapDesc = null;
             IFillSymbol barFillSymbol = getFillSymbol(createBarColor());
             IFillSymbol backgroundFillSymbol = getFillSymbol(createBackgroundColor());
             ICartographicLineSymbol markLineSymbol = getMarkLineSymbol();
             ILineSymbol lineSymbol = getLineSymbol();
 
             switch (this.type) {
-                case 0:
+                case TYPE_DOUBLEALTERNATINGSCALEBAR:
                     scaleBar = (DoubleAlternatingScaleBar) serverContext.createObject(DoubleAlternatingScaleBar.getClsid());
                     if (getLineSize() != -1 || getBarColor() != null) ((DoubleAlternatingScaleBar) scaleBar).setFillSymbol2(barFillSymbol);
                     if (getLineSize() != -1 || getBackgroundColor() != null) ((DoubleAlternatingScaleBar) scaleBar).setFillSymbol1(backgroundFillSymbol);
                     break;
-                case 1:
+                case TYPE_ALTERNATINGSCALEBAR:
                     scaleBar = (AlternatingScaleBar) serverContext.createObject(AlternatingScaleBar.getClsid());
                     if (getLineSize() != -1 || getBarColor() != null) ((AlternatingScaleBar) scaleBar).setFillSymbol1(barFillSymbol);
                     if (getLineSize() != -1 || getBackgroundColor() != null) ((AlternatingScaleBar) scaleBar).setFillSymbol2(backgroundFillSymbol);
                     break;
-                case 2:
+                case TYPE_HOLLOWSCALEBAR:
                     scaleBar = (HollowScaleBar) serverContext.createObject(HollowScaleBar.getClsid());
                     if (getLineSize() != -1 || getBackgroundColor() != null) {
                         ((HollowScaleBar) scaleBar).setFillSymbol1(backgroundFillSymbol);
                         ((HollowScaleBar) scaleBar).setFillSymbol2(backgroundFillSymbol);
                     }
                     break;
-                case 3:
+                case TYPE_SINGLEDIVISIONSCALEBAR:
                     scaleBar = (SingleDivisionScaleBar) serverContext.createObject(SingleDivisionScaleBar.getClsid());
                     if (getLineSize() != -1 || getBackgroundColor() != null) ((SingleDivisionScaleBar) scaleBar).setFillSymbol(backgroundFillSymbol);
                     break;
-                case 4:
+                case TYPE_STEPPEDSCALELINE:
                     scaleBar = (SteppedScaleLine) serverContext.createObject(SteppedScaleLine.getClsid());
                     if (getLineSize() != -1 || getBarColor() != null) {
                         ((SteppedScaleLine) scaleBar).setLineSymbol(lineSymbol);
@@ -486,7 +485,7 @@ public class AGSScaleBarFunctionality implements ScaleBarFunctionality {
                         ((SteppedScaleLine) scaleBar).setMarkFrequency(5);
                     }
                     break;
-                case 5:
+                case TYPE_SCALELINE:
                     scaleBar = (ScaleLine) serverContext.createObject(ScaleLine.getClsid());
                     if (getLineSize() != -1 || getBarColor() != null) {
                         ((ScaleLine) scaleBar).setLineSymbol(lineSymbol);
