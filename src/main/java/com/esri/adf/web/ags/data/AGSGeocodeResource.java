@@ -60,19 +60,18 @@ public class AGSGeocodeResource extends GISResource
 	protected void createGeocodeServer() {
 		try {
 			geocodeServer = new GeocodeServerBindingStub(new URL(endPointURL), null);
-			final String userName = null, password = null;
 			if (user != null) {
-				String uname = user.getUserName(), pword = user.getPassword();
-				if (uname != null && pword != null) {
-					geocodeServer.setUsername(uname);
+				String userName = user.getUserName(), password = user.getPassword();
+				if (userName != null && password != null) {
+					geocodeServer.setUsername(userName);
 					if (user.isPasswordEncrypted()) {
 						try {
-							pword = new Cryptographer().decrypt(pword);
+							password = new Cryptographer().decrypt(password);
 						} catch (Exception cryptoEx) {
 							throw new ADFAGSException(messages[3], cryptoEx);
 						}
 					}
-					geocodeServer.setPassword(pword);
+					geocodeServer.setPassword(password);
 				}
 			}
 		} catch (Exception se) {

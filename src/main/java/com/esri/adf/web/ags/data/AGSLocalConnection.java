@@ -209,8 +209,8 @@ public class AGSLocalConnection {
         logger.finer(messages[29]);
         try {
             return serverContext.loadObject(objId);
-        } catch (final Exception runtimeException) {
-            throw new ADFAGSException(messages[30], runtimeException);
+        } catch (final Exception loadObjectException) {
+            throw new ADFAGSException(messages[30], loadObjectException);
         }
     }
 
@@ -219,16 +219,16 @@ public class AGSLocalConnection {
      * The result is true if and only if the argument is not null and names
      * the same serverObjectName and currentHost as this object.
      *
-     * @param sorc a String identity made of a server object name and a host
+     * @param identity a String identity made of a server object name and a host
      * @return true if the string describes a server with the same
      *         name and hostname; false otherwise
      */
-    public boolean equals(final String sorc) {
-        if (sorc == null)
+    public boolean equals(final String identity) {
+        if (identity == null)
             return false;
-        final int idx = sorc.indexOf("");
-        return serverObjectName.equals(idx == -1 ? "" : sorc.substring(0, idx).trim()) &&
-                currentHost.equalsIgnoreCase(sorc.substring(idx + 1).trim());
+        final int idx = identity.indexOf("");
+        return serverObjectName.equals(idx == -1 ? "" : identity.substring(0, idx).trim()) &&
+                currentHost.equalsIgnoreCase(identity.substring(idx + 1).trim());
     }
 
     /**

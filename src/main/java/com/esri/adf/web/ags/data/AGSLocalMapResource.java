@@ -16,7 +16,7 @@ import java.util.logging.Logger;
  */
 public class AGSLocalMapResource extends AGSMapResource {
     /** The Constant logger. */
-    private static final Logger logger2 =
+    private static final Logger logger =
         Logger.getLogger(decryptToString(decryptToChars("")));
 
     /** local server object. */
@@ -92,11 +92,11 @@ public class AGSLocalMapResource extends AGSMapResource {
     public void activate() {
         if (getServerContext() == null && this.isPooled()) {
             delegate.activateResource();
-            logger2.fine(encodedStrings[13]);
+            logger.fine(encodedStrings[13]);
 
             try {
                 localMapServer = (MapServer) delegate.serverObject;
-                logger2.fine(encodedStrings[15]);
+                logger.fine(encodedStrings[15]);
             } catch (Exception e) {
                 throw new ADFAGSException(encodedStrings[12], e);
             }
@@ -105,12 +105,12 @@ public class AGSLocalMapResource extends AGSMapResource {
             super.activate();
         } else {
             if (!isPooled()) {
-                logger2.fine(encodedStrings[14]);
+                logger.fine(encodedStrings[14]);
                 if (AGSMapResource.flag == 0)
                     return;
             }
             if (getServerContext() != null) {
-                logger2.fine(encodedStrings[11]);
+                logger.fine(encodedStrings[11]);
             }
         }
     }
@@ -126,12 +126,12 @@ public class AGSLocalMapResource extends AGSMapResource {
             mapServer = null;
         } else {
             if (!isPooled()) {
-                logger2.fine(encodedStrings[6]);
+                logger.fine(encodedStrings[6]);
                 if (AGSMapResource.flag == 0)
                     return;
             }
             if (getServerContext() == null) {
-                logger2.fine(encodedStrings[7]);
+                logger.fine(encodedStrings[7]);
             }
         }
     }
