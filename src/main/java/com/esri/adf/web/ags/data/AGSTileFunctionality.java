@@ -362,8 +362,8 @@ public class AGSTileFunctionality implements TileFunctionality{
 
       // Calculate the half dimensions of the out map (i.e. width and height either side of the central point)
       // Account for resolution
-      double halfWidth = ((double)this.wmap.getWidth()*this.currLodInfo.getResolution())/2;
-      double halfHeight = ((double)this.wmap.getHeight()*this.currLodInfo.getResolution())/2;
+      double halfWidth = (this.wmap.getWidth()*this.currLodInfo.getResolution())/2;
+      double halfHeight = (this.wmap.getHeight()*this.currLodInfo.getResolution())/2;
 
       EnvelopeN extent = this.mfunc.getCurrentAGSExtent();
 
@@ -504,7 +504,6 @@ public class AGSTileFunctionality implements TileFunctionality{
              this.setUseVirtualCacheDirectory(false);
              
              // Build the parts of the tile URL: base URL, user name, encrypted password and a marker
-             AGSMapResource agsMapResource = this.agsMapRes;
              ArrayList derivedURLParts = new ArrayList(4);
              derivedURLParts.add(relativeCacheUrl);
              String password = null;
@@ -532,7 +531,7 @@ public class AGSTileFunctionality implements TileFunctionality{
                  logger.severe(strings[11]);
              }
              derivedURLParts.add(strings[35]);
-             this.baseUrl = WebUtil.getTileURL(wmapId, derivedURLParts, agsMapResource.getWebContext().getWebSession() , format);
+             this.baseUrl = WebUtil.getTileURL(wmapId, derivedURLParts, agsMapRes.getWebContext().getWebSession() , format);
          }
          else {
             if (this.isUseVirtualCacheDirectory()) {
@@ -675,7 +674,7 @@ public class AGSTileFunctionality implements TileFunctionality{
                     logger.fine(strings[30] + urlStr + "");
                 }
 
-                this.baseUrl = WebUtil.getTileURL(wmapId, relativeCacheUrl, ((AGSLocalMapResource)this.agsMapRes).getWebContext().getWebSession() , format);
+                this.baseUrl = WebUtil.getTileURL(wmapId, relativeCacheUrl, this.agsMapRes.getWebContext().getWebSession() , format);
 
                 return true;
         }

@@ -221,7 +221,7 @@ public class AGSTocFunctionality implements TocFunctionality
     // first we see if we are a group layer; we check
     // for subLayers and if so we ask, 
     // otherwise if not a group, get the legend info
-    int[] subLayerIDs = layerInfo.getSubLayerIDs() == null ? null : layerInfo.getSubLayerIDs();
+    int[] subLayerIDs = layerInfo.getSubLayerIDs();
 
     // determine whether we are a group layer or not
     if ( ( subLayerIDs != null && subLayerIDs.length > 0  ) // non null layers must have non zero children 

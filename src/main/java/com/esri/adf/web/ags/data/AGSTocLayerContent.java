@@ -215,9 +215,9 @@ public class AGSTocLayerContent extends TocNodeContent {
     	if (scaleIndependent) {
 			return true;
 		} else {
-			double todaysScale = tocFunc.getMapFunctionality().getMapScale();
+			double currentScale = tocFunc.getMapFunctionality().getMapScale();
 
-			if (fromScale <= todaysScale && todaysScale <= toScale) {
+			if (fromScale <= currentScale && currentScale <= toScale) {
 				return true;
 			}
 
