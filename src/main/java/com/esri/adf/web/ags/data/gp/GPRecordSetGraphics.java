@@ -92,8 +92,6 @@ class GPRecordSetGraphics
             }
             this.graphics = graphics;
         }
-        if (resultsThroughImages)
-            return;
     }
 
     /**
@@ -153,7 +151,7 @@ class GPRecordSetGraphics
         Field flds[];
         int shpIdx;
         int[] idxs;
-        boolean ROSO = ADFGPException.verbose;
+        boolean verbose = ADFGPException.verbose;
         EsriGeometryType gtype;
         Geometry geom;
         Record recs[];
@@ -182,7 +180,7 @@ class GPRecordSetGraphics
             if (this.graphics != null && this.graphics.jobID != null)
             {
                 graphics.addImage(this.graphics);
-                if (!ROSO)
+                if (!verbose)
                     break;
             }
             rs = param.getRecordSet();
@@ -234,7 +232,7 @@ class GPRecordSetGraphics
                             if (++k == idxs.length)
                                 break;
                         }
-                        if (ROSO)
+                        if (verbose)
                             break;
                     }
                 }
@@ -262,7 +260,7 @@ class GPRecordSetGraphics
                             if (pt.getSpatialReference() == null)
                             {
                                 pt.setSpatialReference(esriSRef);
-                                if (!ROSO)
+                                if (!verbose)
                                     break;
                             }
                         }
@@ -273,7 +271,7 @@ class GPRecordSetGraphics
                             if (pl.getSpatialReference() == null)
                             {
                                 pl.setSpatialReference(esriSRef);
-                                if (!ROSO)
+                                if (!verbose)
                                     break;
                             }
                         }
@@ -298,7 +296,7 @@ class GPRecordSetGraphics
                         if (idxs.length == 1)
                         {
                             ovals.add(values[idxs[0]]);
-                            if (!ROSO)
+                            if (!verbose)
                                 break;
                         }
 
@@ -312,13 +310,13 @@ class GPRecordSetGraphics
                             if (j > 0)
                                 sb.append(delim);
                             sb.append(values[idxs[j]]);
-                            if (ROSO)
+                            if (verbose)
                                 break;
                         }
                         ovals.add(sb.toString());
                     }
                 } while (false);
-                if (ROSO)
+                if (verbose)
                     break;
             }
 
@@ -368,7 +366,7 @@ class GPRecordSetGraphics
 
     private void buildContent()
     {
-        boolean ROSO = ADFGPException.verbose;
+        boolean verbose = ADFGPException.verbose;
         byte buff[];
         String webId;
         String webURL;
@@ -418,7 +416,7 @@ class GPRecordSetGraphics
                     buff = GraphicsUtil.exportSymbol(webSym, 15, 10);
                     if (buff == null)
                         sb.append(loadedMsg2[9]);
-                    if (buff != null || ROSO)
+                    if (buff != null || verbose)
                     {
                         webURL = WebUtil.getMimeURL(webId + loadedMsg2[11], buff, session);
                         sb.append(loadedMsg2[10] + webURL + "");
@@ -459,7 +457,7 @@ class GPRecordSetGraphics
                             buff = GraphicsUtil.exportSymbol(webSym1, 15, 10);
                             if (buff == null)
                                 sb.append(loadedMsg2[9]);
-                            if (buff != null || ROSO)
+                            if (buff != null || verbose)
                             {
                                 webURL = WebUtil.getMimeURL(webId + loadedMsg2[7] + i, buff, session);
                                 sb.append(loadedMsg2[10] + webURL + "");
@@ -467,7 +465,7 @@ class GPRecordSetGraphics
                             sb.append(info.getLabel());
                             sb.append(loadedMsg2[8]);
                         }
-                        if (ROSO)
+                        if (verbose)
                             break;
                     }
                 } while (false);
@@ -507,7 +505,7 @@ class GPRecordSetGraphics
                             buff = GraphicsUtil.exportSymbol(webSym, 15, 10);
                             if (buff == null)
                                 sb.append(loadedMsg2[9]);
-                            if (buff != null || ROSO)
+                            if (buff != null || verbose)
                             {
                                 webURL = WebUtil.getMimeURL(webId + loadedMsg2[7] + i, buff, session);
                                 sb.append(loadedMsg2[10] + webURL + "");
@@ -515,7 +513,7 @@ class GPRecordSetGraphics
                             sb.append(info.getLabel());
                             sb.append(loadedMsg2[8]);
                         }
-                        if (ROSO)
+                        if (verbose)
                             break;
                     }
                 } while (false);
@@ -593,7 +591,7 @@ class GPRecordSetGraphics
 
     private void createDefaultSymbol()
     {
-        boolean ROSO = ADFGPException.verbose;
+        boolean verbose = ADFGPException.verbose;
         EsriGeometryType gtype;
         String color = null;
 
@@ -610,12 +608,12 @@ class GPRecordSetGraphics
             {
                 WebSimpleMarkerSymbol msym = new WebSimpleMarkerSymbol();
 
-                msym.setMarkerType(0);
+                msym.setMarkerType(WebSimpleMarkerSymbol.CIRCLE);
                 msym.setWidth(10);
                 msym.setColor(color);
                 msym.setTransparency(0.5);
                 symbol = msym;
-                if (!ROSO)
+                if (!verbose)
                     break;
             }
 
@@ -627,7 +625,7 @@ class GPRecordSetGraphics
                 lsym.setColor(color);
                 lsym.setTransparency(0.5);
                 symbol = lsym;
-                if (!ROSO)
+                if (!verbose)
                     break;
             }
 
