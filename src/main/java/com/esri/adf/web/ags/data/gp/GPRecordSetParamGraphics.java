@@ -119,9 +119,6 @@ class GPRecordSetParamGraphics {
         logger.log(Level.SEVERE, "Unable to draw results for param '" + param.getName() + "' on the server. Results will be drawn using web graphics.", e);
       }
     }
-    if (drawnOnServer) {
-      return;
-    }
   }
 
   /**
@@ -212,17 +209,17 @@ class GPRecordSetParamGraphics {
       String delimiter = null;
       if (featureRenderer instanceof UniqueValueRenderer) {
         UniqueValueRenderer uvr = (UniqueValueRenderer)featureRenderer;
-        String s = uvr.getField1();
-        if (s != null) {
-          fields.add(s);
+        String field = uvr.getField1();
+        if (field != null) {
+          fields.add(field);
         }
-        s = uvr.getField2();
-        if (s != null) {
-          fields.add(s);
+        field = uvr.getField2();
+        if (field != null) {
+          fields.add(field);
         }
-        s = uvr.getField3();
-        if (s != null) {
-          fields.add(s);
+        field = uvr.getField3();
+        if (field != null) {
+          fields.add(field);
         }
         delimiter = uvr.getFieldDelimiter();
       } else if (featureRenderer instanceof ClassBreaksRenderer) {
@@ -385,7 +382,7 @@ class GPRecordSetParamGraphics {
       // write "<unsupported symbol> " in its place.
       if (bytes != null) {
         String id = WebUtil.getMimeId(this);
-        String url = WebUtil.getMimeURL(id, bytes, ((AGSGPFunctionality)param.functionality).resource.getWebContext().getWebSession());
+        String url = WebUtil.getMimeURL(id, bytes, param.functionality.resource.getWebContext().getWebSession());
         StringBuffer sb = new StringBuffer();
         sb.append("${").append(IMG_SRC_TOKEN).append("=").append(url).append("}");
         symbolNodeContent = sb.toString();
@@ -396,7 +393,7 @@ class GPRecordSetParamGraphics {
     //for unique value renderer
     if (r instanceof WebUniqueValueRenderer) {
       WebUniqueValueRenderer unvr = (WebUniqueValueRenderer)r;
-      WebSession sess = ((AGSGPFunctionality)param.functionality).resource.getWebContext().getWebSession();
+      WebSession sess = param.functionality.resource.getWebContext().getWebSession();
 
       //begin generating unique value renderer content
       StringBuffer sb = new StringBuffer();
@@ -484,7 +481,7 @@ class GPRecordSetParamGraphics {
     //for class breaks renderer
     if (r instanceof WebClassBreaksRenderer) {
       WebClassBreaksRenderer cbr = (WebClassBreaksRenderer)r;
-      WebSession sess = ((AGSGPFunctionality)param.functionality).resource.getWebContext().getWebSession();
+      WebSession sess = param.functionality.resource.getWebContext().getWebSession();
 
       //begin generating class breaks renderer content
       StringBuffer sb = new StringBuffer();
@@ -590,7 +587,7 @@ class GPRecordSetParamGraphics {
     // Multipoints share the marker symbol used for points.
     if (geometryType == EsriGeometryType.esriGeometryPoint || geometryType == EsriGeometryType.esriGeometryMultipoint) {
       WebSimpleMarkerSymbol sms = new WebSimpleMarkerSymbol();
-      sms.setMarkerType(0);
+      sms.setMarkerType(WebSimpleMarkerSymbol.CIRCLE);
       sms.setWidth(10);
       sms.setColor(color);
       sms.setTransparency(0.5);
