@@ -510,7 +510,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
 
         for(int i = 0; i < attributeEdits.length; ++i) {
             if(fieldName.equals(attributeEdits[i][0])) {
-                return (String)attributeEdits[i][1];
+                return attributeEdits[i][1];
             }
             
             if (ADFGPException.verbose) {
@@ -624,12 +624,12 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
         return paramInfo;
     }
 
-    public Object setParamValue(Object fvtString, String locale) {
+    public Object setParamValue(Object task, String value) {
         // no support for editing this type of parameter
         throw new UnsupportedOperationException(encodedStrings[1]);
     }
     
-    public Object getParamValue(Object locale) {
+    public Object getParamValue(Object task) {
         return paramInfo.getValue();
     }
     
@@ -745,7 +745,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
      * records, the oid, shape and supported-type field values of the selected
      * record, and the XML of the edit tool and actions.
      */
-    public Element generateXML(Object locale) {
+    public Element generateXML(Object task) {
         RecordSet recordSet = getRecordSet();
         int oidIndex = getOIDFieldIndex();
         if (oidIndex == -1) {
@@ -845,7 +845,7 @@ public class GPRecordSetParam implements GPParam, CompositeTaskParamDescriptorMo
      * Reads the selected oids and the edited attribute values from the XML
      * element and returns the parameter value.
      */
-    public Object decodeXML(Object locale, Element paramElt) {
+    public Object decodeXML(Object task, Element paramElt) {
         // clear selected ids and attribute edits from a previous decodeXML
         selectedIds = null;
         attributeEdits = null;
