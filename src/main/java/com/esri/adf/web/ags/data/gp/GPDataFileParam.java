@@ -61,12 +61,12 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
             return RENDERER_TYPE;
         }
 
-        public Object processAction(Object obj, TaskEvent te) {
+        public Object processAction(Object task, TaskEvent event) {
             // no-op
             return null;
         }
 
-        public Element generateXML(Object obj) {
+        public Element generateXML(Object task) {
             // no-op
             return null;
         }
@@ -79,7 +79,7 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
         }
     }
     
-    public void initParam(AGSGPFunctionality source, GPParameterInfo paramInfo) {
+    public void initParam(AGSGPFunctionality functionality, GPParameterInfo paramInfo) {
         this.paramInfo = paramInfo;
         String dataType = paramInfo.getDataType();
         if (!GP_DATA_TYPE.equals(dataType))
@@ -128,11 +128,11 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
         return paramInfo;
     }
 
-    public Object setParamValue(Object obj, String valueStr) {
+    public Object setParamValue(Object task, String value) {
         throw new UnsupportedOperationException(strings[11]);
     }
 
-    public Object getParamValue(Object obj) {
+    public Object getParamValue(Object task) {
         return getDataFile();
     }
 
@@ -140,7 +140,7 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
      * Generate XML for a composite parameter that supports uploading and
      * downloading of files, including the lookup action of input parameters.
      */    
-    public Element generateXML(Object obj) {
+    public Element generateXML(Object task) {
 
         Document doc = XMLUtil.newDocument();
         Element param = XMLUtil.createElement(doc, strings[23], null, null);
@@ -161,7 +161,7 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
         return param;
     }
 
-    public Object decodeXML(Object obj, Element xml) {
+    public Object decodeXML(Object task, Element xml) {
         if (xml == null)
             return null;
 
@@ -223,7 +223,7 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
         return displayName + "" + (description != null ? description : strings[6]);
     }
 
-    public ResultNode createResultNode(String taskId) {
+    public ResultNode createResultNode(String jobID) {
         return new ResultNode(this, strings[13], null, null, null);
     }
 
@@ -247,7 +247,7 @@ public class GPDataFileParam implements GPParam, CompositeTaskParamDescriptorMod
         source.setEmbeddedData(data);
     }
 
-    public void afterTaskExecute(String taskId) {
+    public void afterTaskExecute(String jobID) {
         try {
             if (sessionKey != null) {
                 // Release the embedded copy once the task has run; the upload stays in the session

@@ -193,7 +193,7 @@ public class GPRasterDataParam implements GPParam {
      *
      * @return always null
      */
-    public Object setParamValue(Object rendererConf, String strValue) {
+    public Object setParamValue(Object task, String value) {
         return null;
     }
 
@@ -202,7 +202,7 @@ public class GPRasterDataParam implements GPParam {
      *
      * @return always null
      */
-    public Object getParamValue(Object rendererConf) {
+    public Object getParamValue(Object task) {
         return null;
     }
 
@@ -211,7 +211,7 @@ public class GPRasterDataParam implements GPParam {
      *
      * @return always null
      */
-    public Element generateXML(Object rendererConf) {
+    public Element generateXML(Object task) {
         return null;
     }
 
