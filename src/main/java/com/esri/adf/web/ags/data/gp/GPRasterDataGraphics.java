@@ -85,9 +85,7 @@ class GPRasterDataGraphics
                 if (map != null && map.isFuseGraphics())
                     context.refresh();
             }
-            return;
         }
-        return;
     }
 
     /**
