@@ -30,13 +30,13 @@ class GPRecordSetParamTools
     {
         this.param = param;
 
-        AGSGPFunctionality gpFunc = (AGSGPFunctionality)(this.param).functionality;
+        AGSGPFunctionality gpFunc = this.param.functionality;
         AGSGPTaskInfo taskInfo =  gpFunc.taskInfo;
 
         if(taskInfo==null)
             return;
 
-        String gpDataType = (this.param).dataType;
+        String gpDataType = this.param.dataType;
         
         if ("GPFeatureRecordSetLayer".equals(gpDataType))
         { // support adding records to the map (new add feature tools in the task)
@@ -181,11 +181,10 @@ class GPRecordSetParamTools
 
         public ToolItem createToolItem(String mapName)
         {
-            String cName = this.name;
-            return new ToolItem(mapName+"_tool_"+cName, mapName, clientAction, false, null, null);
+            return new ToolItem(mapName+"_tool_"+this.name, mapName, clientAction, false, null, null);
          }
 
-        public Object processToolAction(Object param, MapEvent mapEvt)
+        public Object processToolAction(Object task, MapEvent mapEvt)
         {
             try
             {
@@ -200,7 +199,7 @@ class GPRecordSetParamTools
             }
         }
 
-        public Element generateXML(Object name)
+        public Element generateXML(Object task)
         {
             // the tool XML is written by generateToolXML()
             return null;
@@ -268,7 +267,7 @@ class GPRecordSetParamTools
             return "TEXTONLY";
         }
 
-        public Object processAction(Object param, TaskEvent taskEvt)
+        public Object processAction(Object task, TaskEvent taskEvt)
         {
             try
             {
@@ -281,7 +280,7 @@ class GPRecordSetParamTools
             }
         }
 
-        public Element generateXML(Object name)
+        public Element generateXML(Object task)
         {
             // the action XML is written by generateActionXML()
             return null;
@@ -310,7 +309,7 @@ class GPRecordSetParamTools
         }
         catch(ClassNotFoundException e)
         {
-            throw(NoClassDefFoundError)new NoClassDefFoundError(e.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
