@@ -133,7 +133,7 @@ public class GPStringParam implements GPParam
      * Generates the XML for this parameter, including one element per
      * entry of the choice list.
      */
-    public Element generateXML(Object name)
+    public Element generateXML(Object task)
     {
     	boolean trace = ADFGPException.verbose;
     	
@@ -141,12 +141,12 @@ public class GPStringParam implements GPParam
     	
         Document doc = XMLUtil.newDocument();
         Element element = XMLUtil.createElement(doc, strings[8], null, null);
-        element.setAttribute(strings[17], GPStringParam.this.getRendererType());
-        element.setAttribute(strings[10], GPStringParam.this.getName());
+        element.setAttribute(strings[17], getRendererType());
+        element.setAttribute(strings[10], getName());
         element.setAttribute(strings[12], Boolean.toString(true));
         element.setAttribute(strings[11], Boolean.toString(false));
         
-        XMLUtil.createElement(doc, strings[15], value==null ? null : value, element);
+        XMLUtil.createElement(doc, strings[15], value, element);
         XMLUtil.createElement(doc, strings[14], this.getDisplayName(), element);
         XMLUtil.createElement(doc, strings[13], this.getDisplayName(), element);
         XMLUtil.createElement(doc, strings[16], Boolean.toString(false), element);
@@ -227,7 +227,7 @@ public class GPStringParam implements GPParam
         }
         catch(ClassNotFoundException e)
         {
-            throw(NoClassDefFoundError)new NoClassDefFoundError(e.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -32,7 +32,7 @@ class GPStringParamGraphics
         if (param.paramInfo.getDirection() ==
             EsriGPParameterDirection.esriGPParameterDirectionOutput)
         {
-            if(((AGSGPFunctionality)param.gpFunc).resource.resultMapResource!=null) // i.e., a map service is configured for this string param
+            if(param.gpFunc.resource.resultMapResource!=null) // i.e., a map service is configured for this string param
             {
                 try
                 {
@@ -108,7 +108,7 @@ class GPStringParamGraphics
         }
         catch(ClassNotFoundException e)
         {
-            throw(NoClassDefFoundError)new NoClassDefFoundError(e.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

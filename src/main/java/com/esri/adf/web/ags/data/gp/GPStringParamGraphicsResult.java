@@ -58,7 +58,7 @@ public class GPStringParamGraphicsResult
             String legendHTML = serverGraphics.legendHtml;
             if(legendHTML!=null && legendHTML.length()>0)
                 root.addChild(new ResultNode(
-                    (legendHTML==null ? "" : legendHTML)));
+                    legendHTML));
         }
 
         return root;
