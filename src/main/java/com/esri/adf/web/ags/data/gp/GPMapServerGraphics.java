@@ -123,9 +123,9 @@ public class GPMapServerGraphics implements GraphicImage
         this.paramInfo = paramInfo;
 
         this.mapDescription = (MapDescription) AGSUtil.deserializeStub(AGSUtil.serializeStub(functionality.resource.resultMapDescription),
-            com.esri.adf.web.ags.data.gp.GPMapServerGraphics.mapDescriptionClass != null
-                ? com.esri.adf.web.ags.data.gp.GPMapServerGraphics.mapDescriptionClass
-                : (com.esri.adf.web.ags.data.gp.GPMapServerGraphics.mapDescriptionClass = loadClass(GPMapServerGraphics.decodedStrings[9])));
+            mapDescriptionClass != null
+                ? mapDescriptionClass
+                : (mapDescriptionClass = loadClass(decodedStrings[9])));
         MapLayerInfo[] layerInfos = functionality.resource.resultMapServerInfo.getMapLayerInfos();
         MapLayerInfo rootLayerInfo = AGSUtil.getLayerInfo(functionality.taskName, layerInfos);
         if (rootLayerInfo == null)
@@ -355,8 +355,8 @@ public class GPMapServerGraphics implements GraphicImage
             for (int j = 0; j < legendClasses.length; j++)
             {
                 String mimeID = WebUtil.getMimeId(this) + "" + i + "_" + j;   
-                byte[] symbofImgData = legendClasses[j].getSymbolImage().getImageData();
-                String symbolURL = WebUtil.getMimeURL(mimeID, symbofImgData, session);
+                byte[] symbolImgData = legendClasses[j].getSymbolImage().getImageData();
+                String symbolURL = WebUtil.getMimeURL(mimeID, symbolImgData, session);
                 buf.append(decodedStrings[1] + symbolURL + 
                     ""); 
                 buf.append(legendClasses[j].getLabel() + decodedStrings[0]);
