@@ -87,8 +87,8 @@ public class GPJobResultsTask implements WebContextInitialize {
         Map resources = wc.getResources();
         resourceLoop:
         for (Iterator itr = resources.keySet().iterator(); itr.hasNext();) {
-            String GISResUid = (String) itr.next();
-            GISResource res = (GISResource) resources.get(GISResUid);
+            String resourceUid = (String) itr.next();
+            GISResource res = (GISResource) resources.get(resourceUid);
             if (!(res instanceof AGSGPResource))
                 continue;
             Map functionalities = res.getFunctionalities();
@@ -98,7 +98,7 @@ public class GPJobResultsTask implements WebContextInitialize {
                     continue;
                 
                 AGSGPFunctionality taskFunctionality = (AGSGPFunctionality) gf;
-                String key = taskFunctionality.taskName + "" + GISResUid;
+                String key = taskFunctionality.taskName + "" + resourceUid;
                 functionalityMap.put(key, taskFunctionality);          
                 availableGPTaskNames.put(key, taskFunctionality.config != null ?
                              taskFunctionality.config.getDisplayName() : taskFunctionality.taskName);
@@ -147,10 +147,10 @@ public class GPJobResultsTask implements WebContextInitialize {
     /**
      * Sets the currently selected ID
      * 
-     * @param GPTaskID - GPTask Id
+     * @param selectedGPTaskId - GPTask Id
      */
-    public void setSelectedGPTaskId(String GPTaskID) {
-        this.selectedGPTaskId = GPTaskID;
+    public void setSelectedGPTaskId(String selectedGPTaskId) {
+        this.selectedGPTaskId = selectedGPTaskId;
     }
 
     public Map getAvailableGPTaskNames() {
@@ -171,10 +171,10 @@ public class GPJobResultsTask implements WebContextInitialize {
     /**
      * Sets the task configuration
      * 
-     * @param gpjrtc the configuration
+     * @param config the configuration
      */
-    public void setConfig(GPJobResultsTaskConfig gpjrtc) {
-        this.config = gpjrtc;
+    public void setConfig(GPJobResultsTaskConfig config) {
+        this.config = config;
         if (taskInfo != null) {
             taskInfo.refresh();
         }

@@ -25,10 +25,10 @@ public class GPJobResultsTaskConfig {
     /**
      * Sets the text of the get results button.
      * 
-     * @param title the button text.
+     * @param resultsButtonText the button text.
      */
-    public void setGetResultsButtonText(String title) {
-        this.resultsButtonText = title;
+    public void setGetResultsButtonText(String resultsButtonText) {
+        this.resultsButtonText = resultsButtonText;
     }
     
     /**
