@@ -102,8 +102,8 @@ public class GPParamFactory
         if (paramClass == null)
         {
             // Fall back to the string parameter class when the value is a GPString.
-            GPValue v = parameterInfo.getValue();
-            if (v != null && v instanceof GPString)
+            GPValue value = parameterInfo.getValue();
+            if (value != null && value instanceof GPString)
             {
                 paramClass = (Class)paramClassesByType.get(decodedStrings[3]);  // String class
             }

@@ -82,9 +82,9 @@ public class GPRasterDataParamResult {
         ResultNode result = new ResultNode(this, strings[0], null, resultValues, strings[1]);
 
         if (this.param.graphics.graphics != null) {
-            String s = this.param.graphics.graphics.legendHtml;
-            if (s != null && s.length() > 0) {
-                ResultNode legend = new ResultNode(s);
+            String legendHtml = this.param.graphics.graphics.legendHtml;
+            if (legendHtml != null && legendHtml.length() > 0) {
+                ResultNode legend = new ResultNode(legendHtml);
                 result.addChild(legend);
             }
         }

@@ -75,9 +75,9 @@ public class GPRecordSetParamResult {
                 param.graphics != null ? resultActions : null, "clearGraphics");
 
         if (param.graphics != null) {
-            String s = param.graphics.getContent();
-            if (s != null && s.length() > 0) {
-                result.addChild(new ResultNode(s));
+            String legend = param.graphics.getContent();
+            if (legend != null && legend.length() > 0) {
+                result.addChild(new ResultNode(legend));
             }
         }
 
