@@ -363,15 +363,15 @@ class GPRecordSetParamGraphics {
     }
     
     //get web renderer
-    WebRenderer r = renderer.getRenderer();
-    if (r == null) {
+    WebRenderer webRenderer = renderer.getRenderer();
+    if (webRenderer == null) {
       return;
     }
     
     //for simple renderer
     WebSymbol symbol = null;
-    if (r instanceof WebSimpleRenderer) {
-      WebSimpleRenderer sr = (WebSimpleRenderer)r;
+    if (webRenderer instanceof WebSimpleRenderer) {
+      WebSimpleRenderer sr = (WebSimpleRenderer)webRenderer;
       symbol = sr.getSymbol(); 
       if (symbol == null) {
         // A simple renderer without a symbol leaves the content null.
@@ -391,8 +391,8 @@ class GPRecordSetParamGraphics {
     }
 
     //for unique value renderer
-    if (r instanceof WebUniqueValueRenderer) {
-      WebUniqueValueRenderer unvr = (WebUniqueValueRenderer)r;
+    if (webRenderer instanceof WebUniqueValueRenderer) {
+      WebUniqueValueRenderer unvr = (WebUniqueValueRenderer)webRenderer;
       WebSession sess = param.functionality.resource.getWebContext().getWebSession();
 
       //begin generating unique value renderer content
@@ -479,8 +479,8 @@ class GPRecordSetParamGraphics {
     }
 
     //for class breaks renderer
-    if (r instanceof WebClassBreaksRenderer) {
-      WebClassBreaksRenderer cbr = (WebClassBreaksRenderer)r;
+    if (webRenderer instanceof WebClassBreaksRenderer) {
+      WebClassBreaksRenderer cbr = (WebClassBreaksRenderer)webRenderer;
       WebSession sess = param.functionality.resource.getWebContext().getWebSession();
 
       //begin generating class breaks renderer content
