@@ -92,8 +92,8 @@ public class GPJobResultsTask implements WebContextInitialize {
             if (!(res instanceof AGSGPResource))
                 continue;
             Map functionalities = res.getFunctionalities();
-            for (Iterator itr1 = functionalities.values().iterator(); itr1.hasNext();) {
-                GISFunctionality gf = (GISFunctionality) itr1.next();                
+            for (Iterator functionalityItr = functionalities.values().iterator(); functionalityItr.hasNext();) {
+                GISFunctionality gf = (GISFunctionality) functionalityItr.next();                
                 if (!(gf instanceof AGSGPFunctionality))
                     continue;
                 

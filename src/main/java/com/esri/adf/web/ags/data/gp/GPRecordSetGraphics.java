@@ -449,12 +449,12 @@ class GPRecordSetGraphics
                     for (int i = 0, len = al.size(); i < len; ++i)
                     {
                         WebUniqueValueInfo info = (WebUniqueValueInfo)al.get(i);
-                        WebSymbol webSym1;
+                        WebSymbol infoSym;
 
-                        webSym1 = info.getSymbol();
-                        if (webSym1 != null)
+                        infoSym = info.getSymbol();
+                        if (infoSym != null)
                         {
-                            buff = GraphicsUtil.exportSymbol(webSym1, 15, 10);
+                            buff = GraphicsUtil.exportSymbol(infoSym, 15, 10);
                             if (buff == null)
                                 sb.append(loadedMsg2[9]);
                             if (buff != null || verbose)
