@@ -62,9 +62,9 @@ class GPRasterDataGraphics
     /**
      * Removes the raster image of the GPMapServerGraphics object from the web graphics
      *
-     * @param remove When true, the context is refreshed after the removal if the map fuses graphics
+     * @param refreshMap When true, the context is refreshed after the removal if the map fuses graphics
      */
-    public void clearGraphics(boolean remove)
+    public void clearGraphics(boolean refreshMap)
     {
         WebContext context;
         WebGraphics graphics;
@@ -80,7 +80,7 @@ class GPRasterDataGraphics
             graphics.removeImage(this.graphics);
 
             map = context.getWebMap();
-            if (remove)
+            if (refreshMap)
             {
                 if (map != null && map.isFuseGraphics())
                     context.refresh();

@@ -107,9 +107,9 @@ class GPRecordSetGraphics
      * images that are returned from the GPMapServerGraphics object and feature record sets returned from
      * GPFeatureRecordSet and are to be drawn on the client
      *
-     * @param remove When true, the context is refreshed after the removal if the map fuses graphics
+     * @param refreshMap When true, the context is refreshed after the removal if the map fuses graphics
      */
-    public void clearGraphics(boolean remove)
+    public void clearGraphics(boolean refreshMap)
     {
         WebContext context;
         WebGraphics graphics;
@@ -130,7 +130,7 @@ class GPRecordSetGraphics
             graphics.removeRenderer(renderer);	// clear vector results
 
         map = context.getWebMap();
-        if (remove)
+        if (refreshMap)
         {
             if (map != null && map.isFuseGraphics())
                 context.refresh();
