@@ -130,14 +130,14 @@ private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars(""
             WebPolygon webPoly = new WebPolygon(geomSR);
             WebRing webRing = null;
             WebPoint webPoint = null;
-            Ring a_pr[] = polyGeom.getRingArray();
-            for(int i = 0; i < a_pr.length; i++)
+            Ring rings[] = polyGeom.getRingArray();
+            for(int i = 0; i < rings.length; i++)
             {
                 webRing = new WebRing(geomSR);
-                Point a_ptn[] = a_pr[i].getPointArray();
-                for(int k = 0; k < a_ptn.length; k++)
+                Point points[] = rings[i].getPointArray();
+                for(int k = 0; k < points.length; k++)
                 {
-                    PointN pointN = (PointN) a_ptn[k];
+                    PointN pointN = (PointN) points[k];
                     webPoint = new WebPoint(pointN.getX(), pointN.getY(), geomSR);
                     webRing.addPoint(webPoint);
                     if(j != 0)break;
@@ -161,15 +161,15 @@ private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars(""
             WebPolyline polyLine = new WebPolyline(geomSR);
             WebPath path = null;
             WebPoint webPoint = null;
-            Path parray[] = polyLineGeom.getPathArray();
-            for(int i = 0; i < parray.length; i++)
+            Path paths[] = polyLineGeom.getPathArray();
+            for(int i = 0; i < paths.length; i++)
             {
                 path = new WebPath();
                 path.setSpatialReference(geomSR);
-                Point paths[] = parray[i].getPointArray();
-                for(int k = 0; k < paths.length; k++)
+                Point points[] = paths[i].getPointArray();
+                for(int k = 0; k < points.length; k++)
                 {
-                    PointN pointN = (PointN) paths[k];
+                    PointN pointN = (PointN) points[k];
                     webPoint = new WebPoint(pointN.getX(), pointN.getY(), geomSR);
                     path.addPoint(webPoint);
                     if(j != 0)break;
@@ -236,9 +236,9 @@ private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars(""
     {
         return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
