@@ -119,16 +119,16 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
       int layerID = ((WebLayerInfo)layers.get(0)).getId();
 
       // Initialize the return fields
-      String outField = criteria.getDisplayFieldName();
+      String displayFieldName = criteria.getDisplayFieldName();
       List returnFieldList = criteria.getReturnFields();
       String outFields = "";
-      boolean displayIncluded = false;
+      boolean geometryIncluded = false;
 
       // Retrieve the layer information and the fields
       MapLayerInfo layerInfo = functionality.getMapFunctionality().getLayerInfo(layerID);
-      if (outField == null)
+      if (displayFieldName == null)
       {
-        outField = layerInfo.getDisplayField();
+        displayFieldName = layerInfo.getDisplayField();
       }
       Fields fields = layerInfo.getFields();
       Field[] queryFields = fields.getFieldArray();
@@ -165,16 +165,16 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
         {
           String selectedField = (String)ii.next();
           outFields += selectedField + "";
-          if (geometryField != null && !displayIncluded && geometryField.getName().equalsIgnoreCase(selectedField))
+          if (geometryField != null && !geometryIncluded && geometryField.getName().equalsIgnoreCase(selectedField))
           {
-            displayIncluded = true;
+            geometryIncluded = true;
             if (j != 0)
             {
               break;
             }
           }
         }
-        if (!displayIncluded && geometryField != null)
+        if (!geometryIncluded && geometryField != null)
         {
           outFields += (geometryField.getName() + "");
         }
@@ -182,7 +182,7 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
         selectedFieldNames = outFields.split("");
         for( int a = 0; a < selectedFieldNames.length; a++ )
         {
-          if (outField != null && outField.equalsIgnoreCase(selectedFieldNames[a]))
+          if (displayFieldName != null && displayFieldName.equalsIgnoreCase(selectedFieldNames[a]))
           {
             identifierAttribute = selectedFieldNames[a];
           }
@@ -195,7 +195,7 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
         {
           String queryField = queryFields[i].getName();
           selectedFieldNames[i] = queryField;
-          if (outField != null && outField.equalsIgnoreCase(queryField))
+          if (displayFieldName != null && displayFieldName.equalsIgnoreCase(queryField))
           {
             identifierAttribute = queryField;
           }
@@ -223,12 +223,10 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
       // Get the results
       Record[] records = rs.getRecords();
       Fields fs = rs.getFields();
-      List results = null;
-
-      results = new ArrayList(records.length);
+      List results = new ArrayList(records.length);
 
       QueryResult qResult;
-      Object oQueryGeometry = null;
+      Geometry queryGeometry = null;
       for(int i=0; i < records.length;i++)
       {
         Field[] qResultFields =  (fs ==null)?null:fs.getFieldArray();
@@ -289,11 +287,11 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
             // Remove the attribute identified as the geometry from the map
             if(attMap !=null && geometryField !=null)
             {
-              oQueryGeometry = (Geometry)attMap.remove(geometryField.getName());
+              queryGeometry = (Geometry)attMap.remove(geometryField.getName());
             }
           }
 
-          functionality.setHighlightGeometryAndExtent((Geometry)oQueryGeometry, qResult, queryGeomSR);
+          functionality.setHighlightGeometryAndExtent(queryGeometry, qResult, queryGeomSR);
 
           // Once we've created a QueryResult, add it to the collection
           results.add(qResult);
@@ -317,9 +315,9 @@ public class AGSPredefinedQueryCriteriaHandler implements QueryCriteriaHandler
     {
         return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
