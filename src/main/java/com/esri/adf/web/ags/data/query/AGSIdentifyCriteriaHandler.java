@@ -98,7 +98,6 @@ public class AGSIdentifyCriteriaHandler implements QueryCriteriaHandler
 
             AGSMapResource resource = (AGSMapResource)qf.getResource();
             AGSMapFunctionality mapFunc = qf.getMapFunctionality();
-            Integer handle = null;
 
             logger.fine(strings[1]);
             MapServerIdentifyResult[] res = resource.getMapServer().identify(

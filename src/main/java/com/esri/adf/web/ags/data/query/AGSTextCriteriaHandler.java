@@ -39,18 +39,18 @@ public class AGSTextCriteriaHandler implements QueryCriteriaHandler {
     }
        
     public List handleCriteria(QueryCriteria query_criteria, List webLayerInfos, 
-                               WebQuery web_query, QueryFunctionality query_handler) {
+                               WebQuery web_query, QueryFunctionality query_function) {
     
         
         if(logger.isLoggable(Level.FINE)) {
             logger.fine(strings[0] + query_criteria + strings[2] + webLayerInfos + "");
         }
-        if(query_criteria == null || webLayerInfos == null || web_query == null ||query_handler == null) { 
+        if(query_criteria == null || webLayerInfos == null || web_query == null ||query_function == null) { 
             return Collections.EMPTY_LIST;
         } 
         
-        if(!(query_handler instanceof AGSQueryFunctionality)) {
-            logger.warning(strings[3] + query_handler.getClass().getName());
+        if(!(query_function instanceof AGSQueryFunctionality)) {
+            logger.warning(strings[3] + query_function.getClass().getName());
             return Collections.EMPTY_LIST;
         } 
         
@@ -66,7 +66,7 @@ public class AGSTextCriteriaHandler implements QueryCriteriaHandler {
         
                
         return textFind((TextCriteria)query_criteria, webLayerInfos, web_query, 
-                        (AGSQueryFunctionality)query_handler);  
+                        (AGSQueryFunctionality)query_function);  
         
     
     } 
