@@ -29,8 +29,6 @@ public class AGSLocalSender extends BasicHandler
    * this instance of the AGSLocalSender is permitted to access the specified server.
    */
   public static final String AGS_LOCAL_CAPABILITIES = "capabilities";
-  /** Cached class whose name is used for the logger. */
-  static Class loggerClass;
   private static String[] encodedStrings = {
     xorDecode(toXorChars("")),
     xorDecode(toXorChars("")),
@@ -86,18 +84,6 @@ public class AGSLocalSender extends BasicHandler
     if(incrementCounter)
     {
       WebGeometry.counter++;
-    }
-  }
-
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

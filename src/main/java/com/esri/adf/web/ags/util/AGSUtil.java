@@ -91,8 +91,6 @@ import org.xml.sax.InputSource;
 public class AGSUtil
 {
 
-  static Class loggerClass;
-
   private static final Logger logger = Logger.getLogger(fromXorChars(toXorChars("")));
 
   // No-arg constructor intentionally supressed
@@ -1426,16 +1424,6 @@ public class AGSUtil
           throw re;
         }
       }
-    }
-  }
-  
-  /** Loads the class object for the argument; throws NoClassDefFoundError if necessary.
-    Used in a static initializer, mainly. */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException exc) {
-      throw new java.lang.NoClassDefFoundError(exc.getMessage());
     }
   }
   

@@ -32,7 +32,6 @@ import org.w3c.dom.Element;
 public class AGSPhaseListener implements PhaseListener {
 
     private static Logger logger;
-    static Class loggerClass;
     private static String[] strings = {decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")),
             decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")),
             decode(toChars("")), decode(toChars("")), decode(toChars("")),
@@ -153,14 +152,6 @@ public class AGSPhaseListener implements PhaseListener {
         } finally {
             //skip the remaining phases of this request
             facesCtx.responseComplete();
-        }
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

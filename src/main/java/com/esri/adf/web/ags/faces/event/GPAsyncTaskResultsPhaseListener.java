@@ -42,7 +42,6 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 	static final String tocControlIdParam;
 	static final String jobResultsAttribute;
 
-	static Class listenerClass;
 	public static boolean loopFlag = false;
 
 	private static String[] strings;
@@ -200,14 +199,6 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 		}
 		return jobResultsTask;
 	}
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
 
     // a single character is masked with 0x74, longer strings are returned as they are
     private static char[] xorChars(String s) {

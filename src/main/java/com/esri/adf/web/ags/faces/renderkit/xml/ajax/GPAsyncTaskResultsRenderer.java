@@ -140,8 +140,6 @@ public class GPAsyncTaskResultsRenderer implements AJAXRenderer
 
     private static final Logger logger;
 
-	static Class ownerClass;
-
 	static Class controlClass;
         
     public static boolean loopFlag = false; 
