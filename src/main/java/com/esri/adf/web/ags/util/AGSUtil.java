@@ -111,7 +111,7 @@ public class AGSUtil
     if (aWebSpatialReference == null)
       return null;
     SpatialReference spatialRef = null;
-    if (aWebSpatialReference.getType() == 1)
+    if (aWebSpatialReference.getType() == WebSpatialReference.PROJECTED)
       spatialRef = new ProjectedCoordinateSystem();
     else
       spatialRef = new GeographicCoordinateSystem();
@@ -405,7 +405,7 @@ public class AGSUtil
       UniqueValueRenderer uniqueValueRenderer = (UniqueValueRenderer) aAGSFeatureRenderer;
       UniqueValueInfo[] uniqueValueInfoArray = uniqueValueRenderer
         .getUniqueValueInfos();
-      WebSymbol defaultSymbol = fromAGSSymbol(((UniqueValueRenderer) aAGSFeatureRenderer)
+      WebSymbol defaultSymbol = fromAGSSymbol(uniqueValueRenderer
         .getDefaultSymbol());
       WebUniqueValueRenderer webUniqueValueRenderer = new WebUniqueValueRenderer();
       if (defaultSymbol != null)
@@ -512,33 +512,33 @@ public class AGSUtil
       final EsriSimpleMarkerStyle MSTYLE = SMS.getStyle();
       if (MSTYLE == EsriSimpleMarkerStyle.esriSMSCircle)
       {
-        markerSymbol.setMarkerType(0);
+        markerSymbol.setMarkerType(WebSimpleMarkerSymbol.CIRCLE);
       }
       else if (MSTYLE == EsriSimpleMarkerStyle.esriSMSCross)
       {
-        markerSymbol.setMarkerType(3);
+        markerSymbol.setMarkerType(WebSimpleMarkerSymbol.CROSS);
       }
       else
       {
         if (MSTYLE == EsriSimpleMarkerStyle.esriSMSDiamond)
         {
           logger.log(Level.FINE, encodedStrings[10]);
-          markerSymbol.setMarkerType(1);
+          markerSymbol.setMarkerType(WebSimpleMarkerSymbol.SQUARE);
           markerSymbol.setAngle(45);
         }
         else if (MSTYLE == EsriSimpleMarkerStyle.esriSMSSquare)
         {
-          markerSymbol.setMarkerType(1);
+          markerSymbol.setMarkerType(WebSimpleMarkerSymbol.SQUARE);
         }
         else
         {
-          markerSymbol.setMarkerType(4);
+          markerSymbol.setMarkerType(WebSimpleMarkerSymbol.STAR);
         }
       }
       if (limitToFirstElement)
       {
         // with the flag set every style falls through to the last marker type
-        markerSymbol.setMarkerType(4);
+        markerSymbol.setMarkerType(WebSimpleMarkerSymbol.STAR);
       }
       markerSymbol.setOutlineColor(colorToString(SMS.getOutlineColor()));
       markerSymbol.setWidth((int) SMS.getSize());
@@ -761,9 +761,9 @@ public class AGSUtil
         b = q;
         if (!useLimit) break;
       }
-      r = (double) (r * 255);
-      g = (double) (g * 255);
-      b = (double) (b * 255);
+      r = r * 255;
+      g = g * 255;
+      b = b * 255;
     }
 
     return new java.awt.Color((int) r, (int) g, (int) b, aAlpha);
@@ -1245,17 +1245,17 @@ public class AGSUtil
   public static Object createArcObjectFromStub(Object aAxisStub,
     IServerContext aIServerContext)
   {
-    java.lang.Object obj = null;
+    Object arcObject = null;
     try
     {
       String xmlSet = serializeStub(aAxisStub);
-      obj = deserializeArcObject(xmlSet, aIServerContext);
+      arcObject = deserializeArcObject(xmlSet, aIServerContext);
     }
     catch (Exception e)
     {
       throw new ADFAGSException(encodedStrings[0], e);
     }
-    return obj;
+    return arcObject;
   }
 
   /**
