@@ -54,7 +54,7 @@ public class AGSLocalSender extends BasicHandler
       logger.finer(encodedStrings[1]);
     }
     Message inMsg = msgContext.getRequestMessage();
-    byte[] inBuffer = (byte[])inMsg.getSOAPPartAsBytes();
+    byte[] inBuffer = inMsg.getSOAPPartAsBytes();
     try
     {
       IRequestHandler handler = (IRequestHandler)msgContext.getProperty(AGS_LOCAL_HANDLER);
@@ -64,7 +64,6 @@ public class AGSLocalSender extends BasicHandler
       {
         logger.finer(encodedStrings[0] + request);
       }
-      Object o = null;
       String response;
       synchronized(handler)
       {

@@ -125,11 +125,9 @@ public class AGSPhaseListener implements PhaseListener {
                 //get editing task 
                 EditingTask editTask = (EditingTask) taskCtrl.getTask();
                 
-                Object[] resObj = null;
-                
                 WebPoint screenPt = new WebPoint( x, y );
                 WebPoint snapPt = null;
-                resObj = editTask.snapPoint( screenPt );
+                Object[] resObj = editTask.snapPoint( screenPt );
                 if( resObj != null ) { 
                     snapPt = (WebPoint) resObj[ 0 ];
                     

@@ -113,7 +113,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 			AJAXResponseRenderer respRenderer = new AJAXResponseRenderer(context, new Vector(), component);
 
 			requests: {
-				if(strings[8].equals((String) paramMap.get(strings[8]))){
+				if(strings[8].equals(paramMap.get(strings[8]))){
 					List resultNodes = results.getResultNodes();
 					int i = 0;
 					do {
@@ -128,7 +128,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 						i++;
 					} while(!loopFlag);
 				}
-				if(strings[4].equals((String) paramMap.get(strings[4]))){
+				if(strings[4].equals(paramMap.get(strings[4]))){
 					String jobInfoId = (String)paramMap.get(strings[9]);
 					byte[] jobInfoBytes = (byte[])extContext.getSessionMap().get(jobInfoId);
 
@@ -149,7 +149,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 					if(!loopFlag)
 						break requests;
 				}
-				if(strings[3].equals((String) paramMap.get(strings[3]))){
+				if(strings[3].equals(paramMap.get(strings[3]))){
 					String nodeName = (String) paramMap.get(strings[1]);
 					ResultNodeContent nodeCont = (ResultNodeContent) toc.getTocModel().findNode(nodeName).getContent();
 					GPTaskResult taskResult = (GPTaskResult) nodeCont.getResult().getResult();
