@@ -53,11 +53,11 @@ class MappedDeserializationContext extends DeserializationContext
     }
     messageContext.setProperty(new String(keyChars).intern(), Boolean.FALSE);
     // The type mappings that we need for our WebServices stubs
-    org.apache.axis.encoding.TypeMappingRegistry r = messageContext.getTypeMappingRegistry();
-    r.register("", MapTypeMappings.createTypeMapping());
-    r.register("", GeocodeTypeMappings.createTypeMapping());
-    r.register("", NATypeMappings.createTypeMapping());
-    r.register("", GPTypeMappings.createTypeMapping());
+    org.apache.axis.encoding.TypeMappingRegistry registry = messageContext.getTypeMappingRegistry();
+    registry.register("", MapTypeMappings.createTypeMapping());
+    registry.register("", GeocodeTypeMappings.createTypeMapping());
+    registry.register("", NATypeMappings.createTypeMapping());
+    registry.register("", GPTypeMappings.createTypeMapping());
   }
 
   /**
