@@ -87,11 +87,11 @@ public class AGSPhaseListener implements PhaseListener {
                 UIComponent contComp = facesCtx.getViewRoot().findComponent( mapContId );
 
                 //then get the toc control from the container parent
-                String mapId = (String) requestParamMap.get( strings[10] );
-                UIComponent mapComp = contComp.findComponent( mapId );
+                String tocId = (String) requestParamMap.get( strings[10] );
+                UIComponent tocComp = contComp.findComponent( tocId );
 
                 //get toc model
-                TocControl tocCtrl = (TocControl) mapComp;
+                TocControl tocCtrl = (TocControl) tocComp;
 
                 TocNodeContent content = tocCtrl.getTocModel().findNode( nodeId ).getContent();
 		if( content instanceof AGSTocLayerContent ) {
