@@ -29,8 +29,6 @@ public class AGSLocalSender extends BasicHandler
    * this instance of the AGSLocalSender is permitted to access the specified server.
    */
   public static final String AGS_LOCAL_CAPABILITIES = "capabilities";
-  /** Cached class whose name is used for the logger. */
-  static Class loggerClass;
   private static String[] encodedStrings = {
     xorDecode(toXorChars("")),
     xorDecode(toXorChars("")),
@@ -56,7 +54,7 @@ public class AGSLocalSender extends BasicHandler
       logger.finer(encodedStrings[1]);
     }
     Message inMsg = msgContext.getRequestMessage();
-    byte[] inBuffer = (byte[])inMsg.getSOAPPartAsBytes();
+    byte[] inBuffer = inMsg.getSOAPPartAsBytes();
     try
     {
       IRequestHandler handler = (IRequestHandler)msgContext.getProperty(AGS_LOCAL_HANDLER);
@@ -66,7 +64,6 @@ public class AGSLocalSender extends BasicHandler
       {
         logger.finer(encodedStrings[0] + request);
       }
-      Object o = null;
       String response;
       synchronized(handler)
       {
@@ -86,18 +83,6 @@ public class AGSLocalSender extends BasicHandler
     if(incrementCounter)
     {
       WebGeometry.counter++;
-    }
-  }
-
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

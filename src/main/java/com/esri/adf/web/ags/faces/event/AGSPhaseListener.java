@@ -32,7 +32,6 @@ import org.w3c.dom.Element;
 public class AGSPhaseListener implements PhaseListener {
 
     private static Logger logger;
-    static Class loggerClass;
     private static String[] strings = {decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")),
             decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")),
             decode(toChars("")), decode(toChars("")), decode(toChars("")),
@@ -88,11 +87,11 @@ public class AGSPhaseListener implements PhaseListener {
                 UIComponent contComp = facesCtx.getViewRoot().findComponent( mapContId );
 
                 //then get the toc control from the container parent
-                String mapId = (String) requestParamMap.get( strings[10] );
-                UIComponent mapComp = contComp.findComponent( mapId );
+                String tocId = (String) requestParamMap.get( strings[10] );
+                UIComponent tocComp = contComp.findComponent( tocId );
 
                 //get toc model
-                TocControl tocCtrl = (TocControl) mapComp;
+                TocControl tocCtrl = (TocControl) tocComp;
 
                 TocNodeContent content = tocCtrl.getTocModel().findNode( nodeId ).getContent();
 		if( content instanceof AGSTocLayerContent ) {
@@ -126,11 +125,9 @@ public class AGSPhaseListener implements PhaseListener {
                 //get editing task 
                 EditingTask editTask = (EditingTask) taskCtrl.getTask();
                 
-                Object[] resObj = null;
-                
                 WebPoint screenPt = new WebPoint( x, y );
                 WebPoint snapPt = null;
-                resObj = editTask.snapPoint( screenPt );
+                Object[] resObj = editTask.snapPoint( screenPt );
                 if( resObj != null ) { 
                     snapPt = (WebPoint) resObj[ 0 ];
                     
@@ -153,14 +150,6 @@ public class AGSPhaseListener implements PhaseListener {
         } finally {
             //skip the remaining phases of this request
             facesCtx.responseComplete();
-        }
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

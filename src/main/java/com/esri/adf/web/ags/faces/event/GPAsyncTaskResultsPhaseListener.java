@@ -42,7 +42,6 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 	static final String tocControlIdParam;
 	static final String jobResultsAttribute;
 
-	static Class listenerClass;
 	public static boolean loopFlag = false;
 
 	private static String[] strings;
@@ -114,7 +113,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 			AJAXResponseRenderer respRenderer = new AJAXResponseRenderer(context, new Vector(), component);
 
 			requests: {
-				if(strings[8].equals((String) paramMap.get(strings[8]))){
+				if(strings[8].equals(paramMap.get(strings[8]))){
 					List resultNodes = results.getResultNodes();
 					int i = 0;
 					do {
@@ -129,7 +128,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 						i++;
 					} while(!loopFlag);
 				}
-				if(strings[4].equals((String) paramMap.get(strings[4]))){
+				if(strings[4].equals(paramMap.get(strings[4]))){
 					String jobInfoId = (String)paramMap.get(strings[9]);
 					byte[] jobInfoBytes = (byte[])extContext.getSessionMap().get(jobInfoId);
 
@@ -150,7 +149,7 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 					if(!loopFlag)
 						break requests;
 				}
-				if(strings[3].equals((String) paramMap.get(strings[3]))){
+				if(strings[3].equals(paramMap.get(strings[3]))){
 					String nodeName = (String) paramMap.get(strings[1]);
 					ResultNodeContent nodeCont = (ResultNodeContent) toc.getTocModel().findNode(nodeName).getContent();
 					GPTaskResult taskResult = (GPTaskResult) nodeCont.getResult().getResult();
@@ -200,14 +199,6 @@ public class GPAsyncTaskResultsPhaseListener implements PhaseListener {
 		}
 		return jobResultsTask;
 	}
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
 
     // a single character is masked with 0x74, longer strings are returned as they are
     private static char[] xorChars(String s) {
