@@ -1430,8 +1430,8 @@ public class EditingTask implements WebContextInitialize{
         }    
         try{
             editingResource.clearVertices(layerId,webContext.getWebGraphics());       
-            WebPolyline geomPoint=(WebPolyline)(geom);
-            statusMessage=editingResource.moveFeature(layerId,geomPoint,getWorkspace(true),getTaskSettings(),webContext.getWebMap());
+            WebPolyline geomLin=(WebPolyline)(geom);
+            statusMessage=editingResource.moveFeature(layerId,geomLin,getWorkspace(true),getTaskSettings(),webContext.getWebMap());
         }catch(Throwable t){
             statusMessage=toLocalMessage(STRINGS[88]);
             logSevereMessage(statusMessage, t);
@@ -1468,8 +1468,8 @@ public class EditingTask implements WebContextInitialize{
             return;
         }    
         try{
-            WebPolyline geomPoint=(WebPolyline)(geom);
-            statusMessage=editingResource.copyFeature(layerId,geomPoint,getWorkspace(true),getTaskSettings(),webContext.getWebMap());
+            WebPolyline geomLin=(WebPolyline)(geom);
+            statusMessage=editingResource.copyFeature(layerId,geomLin,getWorkspace(true),getTaskSettings(),webContext.getWebMap());
         }catch(Throwable t){
             statusMessage=toLocalMessage(STRINGS[116]);
             logSevereMessage(statusMessage, t);
@@ -1644,8 +1644,8 @@ public class EditingTask implements WebContextInitialize{
         try{
             if(editingResource != null && editingResource.hasSelection(layerId) && editingResource.hasVertices(layerId)){
                 WebMap webMap=webContext.getWebMap();
-                WebPolyline geomPoint=(WebPolyline)(geom);
-                editingResource.moveVertex(layerId,geomPoint,getWorkspace(true),getTaskSettings(),webMap);
+                WebPolyline geomLin=(WebPolyline)(geom);
+                editingResource.moveVertex(layerId,geomLin,getWorkspace(true),getTaskSettings(),webMap);
                 editingResource.showVertices(layerId,webContext.getWebGraphics(),createVertexSymbol(),webContext.getSpatialReference());
                 statusMessage=toLocalMessage(STRINGS[56]);
             }else{
@@ -2088,18 +2088,18 @@ public class EditingTask implements WebContextInitialize{
                     return out;}
                 //All array indexed by field id
                 IField[] pfields=(IField[])ffs[0];
-                Integer[] pfieldTypes=(Integer[])ffs[1];
+                Integer[] pfieldIndexes=(Integer[])ffs[1];
                 LinkedHashMap[] pdomoptions=(LinkedHashMap[])ffs[2];
                 int subtypeFieldIx=((FeatureClass)ffs[3]).getSubtypeFieldIndex();
                 if(pfields!=null){
                     out=new EditingParamDescriptior[pfields.length];
                     for (int ii=0;ii<pfields.length;ii++){
-                        int fieldType=pfieldTypes[ii];
+                        int fieldIndex=pfieldIndexes[ii];
                         if(pdomoptions[ii]==null){
-                            out[ii]=new EditingParamDescriptior(this,pfields[ii], fieldType);
+                            out[ii]=new EditingParamDescriptior(this,pfields[ii], fieldIndex);
                         }else{
-                            boolean isSubTypeField=(subtypeFieldIx==fieldType);
-                            out[ii]=new EditingParamDescriptior(this,pfields[ii], fieldType, pdomoptions[ii],isSubTypeField);
+                            boolean isSubTypeField=(subtypeFieldIx==fieldIndex);
+                            out[ii]=new EditingParamDescriptior(this,pfields[ii], fieldIndex, pdomoptions[ii],isSubTypeField);
                         }
                     }
                 }
