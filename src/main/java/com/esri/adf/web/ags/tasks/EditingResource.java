@@ -37,6 +37,8 @@ import com.esri.arcgis.geodatabase.ISelectionSet;
 import com.esri.arcgis.geodatabase.ISpatialFilter;
 import com.esri.arcgis.geodatabase.IWorkspace;
 import com.esri.arcgis.geodatabase.VersionedWorkspace;
+import com.esri.arcgis.geodatabase.esriDomainType;
+import com.esri.arcgis.geodatabase.esriFieldType;
 import com.esri.arcgis.geometry.Envelope;
 import com.esri.arcgis.geometry.GeometryEnvironment;
 import com.esri.arcgis.geometry.ICurve;
@@ -66,6 +68,7 @@ import com.esri.arcgis.geometry.Multipoint;
 import com.esri.arcgis.geometry.Point;
 import com.esri.arcgis.geometry.Polygon;
 import com.esri.arcgis.geometry.Polyline;
+import com.esri.arcgis.geometry.esriGeometryType;
 import com.esri.arcgis.interop.AutomationException;
 import com.esri.arcgis.interop.NullVariant;
 import com.esri.arcgis.system.ISet;
@@ -220,8 +223,6 @@ public class EditingResource {
         this.highlightBlue = -1;
         this.pooled = false;
         this.mapDescription = null;
-        this.mapResource = null;
-        this.version = null;
         
         this.version = version;
         this.mapResource = mapResource;
@@ -633,12 +634,12 @@ public class EditingResource {
             geometry = snapGeometry(editingSettings, geometry, selectedFeature.getOID(), webMap);
             newFeature.setShapeByRef(geometry);
 
-            // copy the editable attribute values, skipping field types 6 and 7
+            // copy the editable attribute values, skipping the OID and geometry fields
             for (int i = 0; i < selectedFeature.getFields().getFieldCount(); i++) {
                 IField field = selectedFeature.getFields().getField(i);
                 if (field.isEditable() &&
-                    !(((field.getType() == 6) ||
-                       (field.getType() == 7)))) {
+                    !(((field.getType() == esriFieldType.esriFieldTypeOID) ||
+                       (field.getType() == esriFieldType.esriFieldTypeGeometry)))) {
                     newFeature.setValue(i, selectedFeature.getValue(i));
                 }
             }
@@ -834,7 +835,7 @@ public class EditingResource {
                         // need to deal with generating a closed polygon
                         if (nfg != null && 
                             !nfg.isEmpty()    &&
-                            nfg.getGeometryType() == 4) {
+                            nfg.getGeometryType() == esriGeometryType.esriGeometryPolygon) {
                             IPolygon part = new IPolygon3Proxy(nfg);
                             if (!part.isClosed()) {
                                 part.close();
@@ -923,7 +924,7 @@ public class EditingResource {
                         // deal with closing inner rings of polygon parts
                         if (nfg != null && 
                             !nfg.isEmpty()    &&
-                            nfg.getGeometryType() == 4) {
+                            nfg.getGeometryType() == esriGeometryType.esriGeometryPolygon) {
                             IPolygon part = new IPolygon3Proxy(nfg);
                             if (!part.isClosed()) {
                                 part.close();
@@ -1383,7 +1384,7 @@ public class EditingResource {
 
                     aPC.removePoints(vertexIndex[0], 1);
                     // deal with closing ring of polygon parts
-                    if (geometry.getGeometryType() == 4) {
+                    if (geometry.getGeometryType() == esriGeometryType.esriGeometryPolygon) {
                         IPolygon part = new IPolygon3Proxy(geometry);
                         if (!part.isClosed()) {
                             part.close();
@@ -1445,7 +1446,7 @@ public class EditingResource {
                             if (i == subtypeFieldIndex) {
                                 returnDomEnabledArray.add(subtypeMap);                        
                             }else if ((fld.getDomain() != null) &&
-                                (fld.getDomain().getType() == 2)) {
+                                (fld.getDomain().getType() == esriDomainType.esriDTCodedValue)) {
                                 domain = null;
                                 if (subtypeCode != null) {
                                     domain = featureClass.getDomain(Integer.parseInt(subtypeCode), fld.getName());
@@ -1684,7 +1685,7 @@ public class EditingResource {
         if(editingSettings != null && geometry != null) {  
             ArrayList snapLayerkeys = editingSettings.getTargetLayers();
             if(snapLayerkeys != null && snapLayerkeys.size() > 0) {
-                if(geometry.getGeometryType() == 1) {
+                if(geometry.getGeometryType() == esriGeometryType.esriGeometryPoint) {
                     IPoint pge = new IPointProxy(geometry);
                     returnGeometry = (IPoint) findSnapTarget(editingSettings, pge, snapLayerkeys, oid, false, webMap)[0];
                 } else {
@@ -1853,7 +1854,7 @@ public class EditingResource {
     private static int getSnapHitFlags(EditingSettings editingSettings, Integer snapLayerId, int layerShapeType) {
         int hitType = 0;
         boolean[] hitSettings = editingSettings.getSnapType(snapLayerId);
-        if (layerShapeType == 1 || layerShapeType == 2) {
+        if (layerShapeType == esriGeometryType.esriGeometryPoint || layerShapeType == esriGeometryType.esriGeometryMultipoint) {
             if (hitSettings[0] || hitSettings[1]) {
                 return 1;
             }
