@@ -46,6 +46,7 @@ import com.esri.arcgis.geometry.IZ;
 import com.esri.arcgis.geometry.IZAware;
 import com.esri.arcgis.geometry.Line;
 import com.esri.arcgis.geometry.Point;
+import com.esri.arcgis.geometry.esriGeometryType;
 import com.esri.arcgis.interop.AutomationException;
 import com.esri.arcgis.server.IServerContext;
 import com.esri.arcgis.system.IPropertySet;
@@ -141,9 +142,9 @@ public class EditingTaskUtil {
                             IZAware zAware = (IZAware) geometry;
                             zAware.setZAware(true);
                             int geometryType = geometry.getGeometryType();
-                            if (geometryType == com.esri.arcgis.geometry.esriGeometryType.esriGeometryPoint) {
+                            if (geometryType == esriGeometryType.esriGeometryPoint) {
                                 // to set z value for points
-                                IPoint point = (com.esri.arcgis.geometry.IPoint) geometry;
+                                IPoint point = (IPoint) geometry;
                                 point.setZ(0.0);
                             } else {
                                 // setting the constant z for polylines or polygons
@@ -226,7 +227,7 @@ public class EditingTaskUtil {
             IFeatureClass featureClass = featureLayer.getFeatureClass();
             if (featureClass != null) {
                 try {
-                    IGeoDataset geoDataset = (IGeoDataset) new IGeoDatasetProxy(featureClass);
+                    IGeoDataset geoDataset = new IGeoDatasetProxy(featureClass);
                     spatialRef = geoDataset.getSpatialReference();
                 } catch (Throwable t) {
                     EditingTask.logWarning(t.toString());
@@ -261,7 +262,7 @@ public class EditingTaskUtil {
                 for (int index = 0; index < feature.getFields().getFieldCount(); index++) {
                     IField field = feature.getFields().getField(index);
                     if (field.isEditable()
-                        && (field.getType() != com.esri.arcgis.geodatabase.esriFieldType.esriFieldTypeOID && field.getType() != com.esri.arcgis.geodatabase.esriFieldType.esriFieldTypeGeometry)) {
+                        && (field.getType() != esriFieldType.esriFieldTypeOID && field.getType() != esriFieldType.esriFieldTypeGeometry)) {
                         newFeature.setValue(index, feature.getValue(index));
                     }
                 }
@@ -507,7 +508,7 @@ public class EditingTaskUtil {
                         }
 
                         try {
-                            com.esri.arcgis.geodatabase.VersionedWorkspace versionWorkspace =
+                            VersionedWorkspace versionWorkspace =
                                 new VersionedWorkspace(ws);
                             IEnumVersionInfo versions = versionWorkspace.getVersions();
                             if (versions != null) {
@@ -545,9 +546,9 @@ public class EditingTaskUtil {
     }
 
 
-    static Class loadClass(String s) {
+    static Class loadClass(String className) {
         try {
-            return Class.forName(s);
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
         }
