@@ -23,7 +23,6 @@ import com.esri.arcgis.geodatabase.IDatasetComponent;
 import com.esri.arcgis.geodatabase.IDatasetComponentProxy;
 import com.esri.arcgis.geodatabase.IDatasetContainer2;
 import com.esri.arcgis.geodatabase.IDatasetContainer2Proxy;
-import com.esri.arcgis.geodatabase.IDatasetName;
 import com.esri.arcgis.geodatabase.IDatasetNameProxy;
 import com.esri.arcgis.geodatabase.IDatasetProxy;
 import com.esri.arcgis.geodatabase.IFeatureClass;
@@ -100,13 +99,13 @@ public class EditingVersionUtil {
 		return new String(chars).intern();
 	}
 
-	public static boolean setVersion(AGSLocalMapResource aGSLocalMapResource, String version) throws Exception 
+	public static boolean setVersion(AGSLocalMapResource localMapResource, String version) throws Exception 
 	{
-		MapServer mapServer = aGSLocalMapResource.getLocalMapServer();
-		IServerContext serverContext = aGSLocalMapResource.getServerContext();
+		MapServer mapServer = localMapResource.getLocalMapServer();
+		IServerContext serverContext = localMapResource.getServerContext();
 
 		IMapServerObjects mso = (IMapServerObjects) mapServer;
-		IMap map = mso.getMap(aGSLocalMapResource.getMapName());
+		IMap map = mso.getMap(localMapResource.getMapName());
 		ILayer layer = null;
 		IEnumLayer layerEnum = null;
 		UID uid = (UID) serverContext.createObject(UID.getClsid());
@@ -157,7 +156,7 @@ public class EditingVersionUtil {
 		// Now loop through the source workspace list, and attempt to repoint each layer to the target version
 		for (int index = 0; index < sourceWorkspaceList.size(); index++)
 		{
-			IWorkspace sourceWorkspace = (IWorkspace) sourceWorkspaceList.get(index);
+			IWorkspace sourceWorkspace = sourceWorkspaceList.get(index);
 
 			IVersionProxy vd = new IVersionProxy(sourceWorkspace);
 
@@ -218,12 +217,12 @@ public class EditingVersionUtil {
 	}
 
 	private static INetworkDataset findNetworkDataset(IFeatureWorkspace projectTargetFeatureWorkspace, INetworkDataset networkDataset) throws Exception {
-		IDataset networkDataset2 = (IDataset) networkDataset;
+		IDataset dataset = (IDataset) networkDataset;
 		IDatasetComponent datasetComponent = new IDatasetComponentProxy(networkDataset);
 		IFeatureDatasetExtensionContainer fdeContainer = (IFeatureDatasetExtensionContainer) projectTargetFeatureWorkspace.openFeatureDataset(datasetComponent.getParent().getName());
 
 		IDatasetContainer2 container = new IDatasetContainer2Proxy(fdeContainer.findExtension(esriDatasetType.esriDTNetworkDataset));
-		return (INetworkDataset) container.getDatasetByName(esriDatasetType.esriDTNetworkDataset, networkDataset2.getName());
+		return (INetworkDataset) container.getDatasetByName(esriDatasetType.esriDTNetworkDataset, dataset.getName());
 	}	
 
 	private static void repointTopologies(List<ITopologyLayer> topologyLayers, IWorkspace sourceWorkspace,IFeatureWorkspace projectTargetFeatureWorkspace) throws Exception {
@@ -266,7 +265,7 @@ public class EditingVersionUtil {
 			try {
 				// Repoint if necessary
 				dataset = new IDatasetProxy(stl.getTable());
-				applyVersionChanges((IDataset) dataset, sourceWorkspace, projectTargetFeatureWorkspace, tvc);
+				applyVersionChanges(dataset, sourceWorkspace, projectTargetFeatureWorkspace, tvc);
 
 				if (dataset.getWorkspace().equals(sourceWorkspace)) {
 					table = openTable(projectTargetFeatureWorkspace, dataset);
@@ -317,7 +316,7 @@ public class EditingVersionUtil {
 				
 					dataset = new IDatasetProxy(featureLayer.getFeatureClass());
 					if (dataset != null) {
-						applyVersionChanges((IDataset) dataset, sourceWorkspace, projectTargetFeatureWorkspace, tvc);
+						applyVersionChanges(dataset, sourceWorkspace, projectTargetFeatureWorkspace, tvc);
 				
 						// Special handling for route and XY event feature classes:
 						// they are repointed through their names.
@@ -353,25 +352,25 @@ public class EditingVersionUtil {
 		}
 	}
 
-	private static ITable openTable(IFeatureWorkspace projectTargetFeatureWorkspace, IDataset dataset2) {
+	private static ITable openTable(IFeatureWorkspace projectTargetFeatureWorkspace, IDataset dataset) {
 		ITable table = null;
 
 		try {
-			table = new ITableProxy(projectTargetFeatureWorkspace.openFeatureClass(dataset2.getName()));
+			table = new ITableProxy(projectTargetFeatureWorkspace.openFeatureClass(dataset.getName()));
 		} catch (Throwable t) {
 			// Continue
 		}
 
 		if (table == null)
 			try {
-				table = new ITableProxy(projectTargetFeatureWorkspace.openRelationshipClass(dataset2.getName()));
+				table = new ITableProxy(projectTargetFeatureWorkspace.openRelationshipClass(dataset.getName()));
 			} catch (Throwable t) {
 				// Continue
 			}
 
 		if (table == null)
 			try {
-				table = new ITableProxy(projectTargetFeatureWorkspace.openTable(dataset2.getName()));
+				table = new ITableProxy(projectTargetFeatureWorkspace.openTable(dataset.getName()));
 			} catch (Throwable t) {
 				// Continue
 			}
@@ -404,16 +403,16 @@ public class EditingVersionUtil {
 		}
 
 		if (res != null) {
-			((IDatasetName) new IDatasetNameProxy(res.getEventTableName())).setWorkspaceNameByRef(destinationWorkspaceName);
+			new IDatasetNameProxy(res.getEventTableName()).setWorkspaceNameByRef(destinationWorkspaceName);
 			routeLocatorName = res.getRouteLocatorName();
-			((IDatasetName) new IDatasetNameProxy(routeLocatorName.getRouteFeatureClassName())).setWorkspaceNameByRef(destinationWorkspaceName);
+			new IDatasetNameProxy(routeLocatorName.getRouteFeatureClassName()).setWorkspaceNameByRef(destinationWorkspaceName);
 		} 
 		else {
 			xyen = new IXYEventSourceNameProxy(featureLayerFcName);
-			((IDatasetName) new IDatasetNameProxy(xyen.getEventTableName())).setWorkspaceNameByRef(destinationWorkspaceName);
+			new IDatasetNameProxy(xyen.getEventTableName()).setWorkspaceNameByRef(destinationWorkspaceName);
 		}
 
-		IFeatureClassProxy nfc = new IFeatureClassProxy(((IName) featureLayerFcName).open());
+		IFeatureClassProxy nfc = new IFeatureClassProxy(featureLayerFcName.open());
 		featureLayer.setFeatureClassByRef(nfc);
 
 		ITableProxy oldTable = new ITableProxy(ofc);
