@@ -158,10 +158,10 @@ public class EditingVersionUtil {
 		{
 			IWorkspace sourceWorkspace = sourceWorkspaceList.get(index);
 
-			IVersionProxy vd = new IVersionProxy(sourceWorkspace);
+			IVersionProxy sourceVersion = new IVersionProxy(sourceWorkspace);
 
 			// If the required version target is equivalent to the layers version name, don't do anything
-			if (vd.getVersionName().equals(targetVersion.getVersionName()) == true)
+			if (sourceVersion.getVersionName().equals(targetVersion.getVersionName()) == true)
 				continue;
 			
 			IFeatureWorkspace projectTargetFeatureWorkspace = new IFeatureWorkspaceProxy(targetVersion);
