@@ -873,9 +873,9 @@ public class EditingTask implements WebContextInitialize{
     
     public void executeNext(){
         if (editingResource!=null){
-            int fid=editingResource.getFIDCount(layerId);
+            int fidCount=editingResource.getFIDCount(layerId);
             featureIndex++;
-            if(featureIndex >= fid){
+            if(featureIndex >= fidCount){
                 toLast();
             }
         }else
@@ -2454,14 +2454,14 @@ public class EditingTask implements WebContextInitialize{
                   break;
                   }
               case BBOX : {
-                  WebExtent pol=(WebExtent)geometry;
+                  WebExtent ext=(WebExtent)geometry;
                   if(pathLength==0){
-                      pol.setMinX(x);
-                      pol.setMinY(y);
+                      ext.setMinX(x);
+                      ext.setMinY(y);
                       canContinue=false;
                   }else{
-                      pol.setMaxX(x);
-                      pol.setMaxY(y);
+                      ext.setMaxX(x);
+                      ext.setMaxY(y);
                       canContinue=false;
                   }
                   break;
