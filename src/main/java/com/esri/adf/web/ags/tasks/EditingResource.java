@@ -374,10 +374,10 @@ public class EditingResource {
     }
     
     private void checkVersioned(IFeatureLayer featurelayer, String layerIndex) throws AutomationException, IOException {
-        IDataset ids = (IDataset)featurelayer;
+        IDataset dataset = (IDataset)featurelayer;
 
-        if (ids != null) {
-            IWorkspace workspace = ids.getWorkspace();
+        if (dataset != null) {
+            IWorkspace workspace = dataset.getWorkspace();
             if (workspace != null) {
 
                 try {
@@ -386,7 +386,7 @@ public class EditingResource {
                         if (version == null) {
                             // without a version only layers not registered as versioned are editable
                             try {
-                                if (!vw.isRegisteredAsVersioned(ids.getFullName())) {
+                                if (!vw.isRegisteredAsVersioned(dataset.getFullName())) {
                                     versionedLayerPaths.add(layerIndex);
                                 }
                             } catch (Throwable t) {
@@ -394,7 +394,7 @@ public class EditingResource {
                             }
                             return;
                         }
-                        if (vw.findVersion(version) != null && vw.isRegisteredAsVersioned(ids.getFullName())) {
+                        if (vw.findVersion(version) != null && vw.isRegisteredAsVersioned(dataset.getFullName())) {
                             versionedLayerPaths.add(layerIndex);
                         }
                     }
